@@ -1,0 +1,59 @@
+package com.cydeto.schoolyard.ui.campus.extension.viewholder;
+
+import android.widget.TextView;
+
+import com.cydeto.imkit.business.session.viewholder.MsgViewHolderBase;
+import com.cydeto.imkit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
+import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.http.HttpRetrofit;
+import com.cydeto.schoolyard.manager.UserManager;
+import com.cydeto.schoolyard.ui.campus.extension.attachment.VoiceHomeworkExpiresAttachment;
+import com.cydeto.schoolyard.ui.homework.answer.HomeworkAnswerActivity;
+import com.cydeto.schoolyard.ui.homework.readed.HomeworkReadedActivity;
+
+public class MsgViewHolderExpiresVoiceHomework extends MsgViewHolderBase {
+
+    private TextView tv_title;
+
+    public MsgViewHolderExpiresVoiceHomework(BaseMultiItemFetchLoadAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    protected void inflateContentView() {
+        tv_title = findViewById(R.id.tv_title);
+    }
+
+    @Override
+    protected void bindContentView() {
+        VoiceHomeworkExpiresAttachment attachment = (VoiceHomeworkExpiresAttachment) message.getAttachment();
+        tv_title.setText(attachment.getTitle());
+    }
+
+    @Override
+    protected void onItemClick() {
+        VoiceHomeworkExpiresAttachment attachment = (VoiceHomeworkExpiresAttachment) message.getAttachment();
+
+        HttpRetrofit.getInstance()
+                .httpService
+                .checkHomeworkIsAnswer(UserManager.getInstance().getLoginToken(), attachment.getWorkVoiceClassId())
+                .compose(HttpRetrofit.schedulersTransformer())
+                .subscribe(result -> {
+                    if (result.getCode() == 200){
+                        if (result.getData().flag){
+                            HomeworkReadedActivity.start(context, result.getData().workVoiceSubmitId);
+                        }else{
+                            HomeworkAnswerActivity.start(context, result.getData().workVoiceSubmitId);
+                        }
+
+                    }
+                }, throwable -> {
+
+                });
+    }
+
+    @Override
+    protected int getContentResId() {
+        return R.layout.item_message_voice_homework;
+    }
+}

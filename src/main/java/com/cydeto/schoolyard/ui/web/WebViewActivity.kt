@@ -1,0 +1,165 @@
+package com.cydeto.schoolyard.ui.web
+
+import android.os.Build
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.hjq.bar.TitleBar
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.WebViewClient
+import com.cydeto.schoolyard.app.UserManager
+import com.cydeto.schoolyard.base.BaseActivity
+import com.cydeto.schoolyard.databinding.ActivityWebViewBinding
+
+/**
+ * 用于加载网页的WebView Activity
+ *
+ */
+class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
+
+    /**
+     * AgentWeb实例
+     */
+    private lateinit var agentWeb: AgentWeb
+
+
+    /**
+     * 要加载的URL
+     */
+    @JvmField
+    var url: String? = null
+
+
+    override fun onLeftClick(titleBar: TitleBar) {
+        if (agentWeb.back()) {
+            return
+        }
+        super.onLeftClick(titleBar)
+    }
+
+
+    override fun getViewBinding(): ActivityWebViewBinding {
+        return ActivityWebViewBinding.inflate(layoutInflater)
+    }
+
+
+    override fun initView() {
+        val urlBuilder = StringBuilder(url!!)
+
+        agentWeb = AgentWeb.with(this)
+            .setAgentWebParent(
+                binding.flWebViewContainer, FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+            )
+            .useDefaultIndicator()
+            .setWebViewClient(object : WebViewClient() {
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    binding.titleBar.setTitle(view?.title)
+                }
+            })
+            .addJavascriptInterface("bridge", this)
+            .createAgentWeb()
+            .ready()
+            .go(urlBuilder.toString())
+    }
+
+    override fun onPause() {
+        super.onPause()
+        agentWeb.webLifeCycle?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        agentWeb.webLifeCycle?.onResume()
+    }
+
+    override fun onDestroy() {
+        agentWeb.webLifeCycle?.onDestroy()
+        super.onDestroy()
+    }
+
+//  region JS接口
+
+    /**
+     * @return 用户token
+     */
+    @JavascriptInterface
+    fun getToken(): String {
+        return UserManager.getInstance().token
+    }
+
+    /**
+     * @return 设备型号
+     */
+    @JavascriptInterface
+    fun getDeviceModel(): String {
+        return Build.MODEL
+    }
+
+    /**
+     * @return 返回手机品牌
+     */
+    @JavascriptInterface
+    fun getDeviceBrand(): String {
+        return Build.BRAND
+    }
+
+    /**
+     * @return app包名
+     */
+    @JavascriptInterface
+    fun getAppId(): String {
+        return AppUtils.getAppPackageName()
+    }
+
+    /**
+     * 点击返回按钮
+     */
+    @JavascriptInterface
+    fun backClick() {
+        finish()
+    }
+
+    /**
+     * @return 获得sdk版本号
+     */
+    @JavascriptInterface
+    fun getSDKINT(): Int {
+        return Build.VERSION.SDK_INT
+    }
+
+    /**
+     * 动态更改标题栏标题
+     *
+     * @param titleText 标题文本
+     */
+    @JavascriptInterface
+    fun setTitleText(titleText: String?) {
+        ThreadUtils.runOnUiThread {
+            binding.titleBar.setTitle(titleText)
+        }
+    }
+
+    /**
+     * 横屏
+     */
+    @JavascriptInterface
+    fun setLandscape() {
+        ScreenUtils.setLandscape(this)
+    }
+
+    /**
+     * 竖屏
+     */
+    @JavascriptInterface
+    fun setPortrait() {
+        ScreenUtils.setPortrait(this)
+    }
+//  endregion
+}
