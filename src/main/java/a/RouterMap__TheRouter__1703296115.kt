@@ -101,4 +101,6 @@ addRouteItem(RouteItem("campus/common/activation", "com.cydeto.schoolyard.ui.acc
 addRouteItem(RouteItem("campus/common/account_safety", "com.cydeto.schoolyard.ui.account.AccountSafetyActivity","","账号与安全"))
         }
     }
+
+    override fun init() = addRoute()
 }

@@ -18,6 +18,10 @@ import com.cydeto.schoolyard.ui.web.WebViewActivity__TheRouter__Autowired
  */
 object TheRouterServiceProvideInjecter {
 
+    /** Read by TheRouter 1.3.0: true says this class is complete, so no class scan is needed. */
+    @JvmField
+    var asm = true
+
     @JvmStatic
     fun addFlowTask(context: Context, digraph: Digraph) {
     }

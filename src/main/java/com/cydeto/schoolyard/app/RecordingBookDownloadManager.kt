@@ -15,6 +15,7 @@ class RecordingBookDownloadManager {
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             RecordingBookDownloadManager()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
 
         private const val RECORDING_BOOK_DOWNLOAD = "recording_book_download"
 

@@ -15,6 +15,7 @@ class UserManager {
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             UserManager()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
 
         private const val USER_INFO = "user_info"
         private const val TOKEN = "token"

@@ -5,7 +5,7 @@ package com.cydeto.schoolyard.http.resp
  */
 data class AnswerCardItem(
     val id: Int,
-    val answerArr: Set<String>,
+    val answerArr: MutableSet<String>,
     val rightAnswer: String,
     val isRight: Int,
     val createTime: String,

@@ -42,8 +42,8 @@ class DestroyAccountActivity : BaseActivity<ActivityDestroyAccountBinding>() {
             .isLightStatusBar(true)
             .asCustom(
                 CommonWarringPopup(
-                    this, title = "确定注销您的账号吗？", content = "注销账号后信息不可恢复。",
-                    popupCallback = object : CommonPopupCallback {
+                    this, title = "确定注销您的账号吗？", desc = "注销账号后信息不可恢复。",
+                    callback = object : CommonPopupCallback {
                         override fun onCancel() {
                             super.onCancel()
                         }
@@ -60,7 +60,7 @@ class DestroyAccountActivity : BaseActivity<ActivityDestroyAccountBinding>() {
      */
     private fun destroyAccount() {
         // Requires a logged-in user; a null id throws here, before any request is made.
-        val userId = UserManager.getInstance().getUserId()!!
+        val userId = UserManager.getInstance().userId!!
         RxHttp.putForm("user/destroy/{userId}")
             .addPath("userId", userId)
             .toObservable<HttpResult<Any>>(typeOf<HttpResult<Any>>().javaType)

@@ -37,8 +37,8 @@ class FindPasswordActivity : BaseActivity<ActivityFindPasswordBinding>() {
         }
     }
 
-    override val viewBinding: ActivityFindPasswordBinding
-        get() = ActivityFindPasswordBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityFindPasswordBinding =
+        ActivityFindPasswordBinding.inflate(layoutInflater)
 
     override fun initView() {
         // Debouncing keeps a fast double tap from sending two requests.

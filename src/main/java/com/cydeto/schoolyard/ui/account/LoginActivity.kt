@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
             }
 
         // 缓存上次登录账号
-        UserManager.lastLoginUserInfo?.let {
+        UserManager.getLastLoginUserInfo()?.let {
             binding.etPhoneNumber.text =
                 Editable.Factory.getInstance().newEditable(it.account)
         }

@@ -11,7 +11,7 @@ object SetPasswordActivity__TheRouter__Autowired {
 
     @JvmStatic fun autowiredInject(obj: Any) {
         if (obj !is SetPasswordActivity) return
-                    for (thisParser in TheRouter.getParserList()) {
+                    for (thisParser in TheRouter.parserList) {
                 try {
                     val param = thisParser.parse(
                         "kotlin.Int",
@@ -31,7 +31,7 @@ object SetPasswordActivity__TheRouter__Autowired {
                         obj.type = param
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) e.printStackTrace()                 }
+                    if (TheRouter.isDebug) e.printStackTrace()                 }
                 try {
                     val param = thisParser.parse(
                         "kotlin.Int",
@@ -51,7 +51,7 @@ object SetPasswordActivity__TheRouter__Autowired {
                         obj.type = param
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) e.printStackTrace()                 }
+                    if (TheRouter.isDebug) e.printStackTrace()                 }
                 try {
                     val param = thisParser.parse(
                         "kotlin.String",
@@ -71,7 +71,7 @@ object SetPasswordActivity__TheRouter__Autowired {
                         obj.phoneNumber = param
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) e.printStackTrace()                 }
+                    if (TheRouter.isDebug) e.printStackTrace()                 }
                 try {
                     val param = thisParser.parse(
                         "kotlin.String",
@@ -91,7 +91,7 @@ object SetPasswordActivity__TheRouter__Autowired {
                         obj.verifyCode = param
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) e.printStackTrace()                 }
+                    if (TheRouter.isDebug) e.printStackTrace()                 }
                 try {
                     val param = thisParser.parse(
                         "kotlin.String",
@@ -111,7 +111,7 @@ object SetPasswordActivity__TheRouter__Autowired {
                         obj.phoneNumber = param
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) e.printStackTrace()                 }
+                    if (TheRouter.isDebug) e.printStackTrace()                 }
                 try {
                     val param = thisParser.parse(
                         "kotlin.String",
@@ -131,7 +131,7 @@ object SetPasswordActivity__TheRouter__Autowired {
                         obj.verifyCode = param
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) e.printStackTrace()                 }
+                    if (TheRouter.isDebug) e.printStackTrace()                 }
             }
     }
 }

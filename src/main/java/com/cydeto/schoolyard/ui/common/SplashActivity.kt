@@ -79,8 +79,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun tryToFastLogin() {
-        val userToken = UserManager.lastLoginUserToken
-        val userIdentity = UserManager.lastLoginUserIdentity
+        val userToken = UserManager.getLastLoginUserToken()
+        val userIdentity = UserManager.getLastLoginUserIdentity()
         if (userToken == null || userIdentity == 0) {
             goLogin()
             return

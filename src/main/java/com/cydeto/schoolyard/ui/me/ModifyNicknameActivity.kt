@@ -20,7 +20,7 @@ class ModifyNicknameActivity : BaseActivity<ActivityModifyNicknameBinding>() {
 
         // Without cached user info the save button gets no click handler, so this screen never
         // sends anything.
-        UserManager.getInstance().getUserInfo()?.let { userInfo ->
+        UserManager.getInstance().userInfo?.let { userInfo ->
 
             binding.etNickname.setText(userInfo.cydetoNickName)
 

@@ -19,7 +19,7 @@ class ModifySignatureActivity : BaseActivity<ActivityModifySignatureBinding>() {
     override fun initView() {
 
         // Without cached user info the save button gets no click handler.
-        UserManager.getInstance().getUserInfo()?.let { userInfo ->
+        UserManager.getInstance().userInfo?.let { userInfo ->
 
             binding.etSignature.setText(userInfo.proclaim)
 

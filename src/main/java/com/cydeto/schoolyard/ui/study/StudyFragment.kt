@@ -37,7 +37,7 @@ class StudyFragment : BaseFragment<FragmentStudyBinding>(), OnTitleBarListener {
      * Read once when the fragment is created. 1 selects the recording and student exam pages; any
      * other value selects the teacher pages.
      */
-    val identity = UserManager.lastLoginUserIdentity
+    val identity = UserManager.getLastLoginUserIdentity()
 
     /**
      * Built lazily, so only the pair for the current identity is created. The !! throws if the

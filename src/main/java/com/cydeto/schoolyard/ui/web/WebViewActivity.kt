@@ -34,7 +34,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     var url: String? = null
 
 
-    override fun onLeftClick(titleBar: TitleBar) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         if (agentWeb.back()) {
             return
         }
@@ -91,7 +91,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
      */
     @JavascriptInterface
     fun getToken(): String {
-        return UserManager.getInstance().token
+        return UserManager.getInstance().token ?: ""
     }
 
     /**

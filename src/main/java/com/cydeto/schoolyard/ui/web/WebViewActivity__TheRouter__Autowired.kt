@@ -25,7 +25,7 @@ public object WebViewActivity__TheRouter__Autowired {
     public fun autowiredInject(obj: Any) {
         if (obj is WebViewActivity) {
             val activity: WebViewActivity = obj
-            TheRouter.getParserList().forEach { parser ->
+            TheRouter.parserList.forEach { parser ->
                 try {
                     (parser as AutowiredParser).parse("kotlin.String", activity, 
                         AutowiredItem(
@@ -41,7 +41,7 @@ public object WebViewActivity__TheRouter__Autowired {
                 } catch (e: Exception) {
                     // A failing parse only skips that attempt, never the rest of injection; the
                     // trace prints only in debug builds.
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -61,7 +61,7 @@ public object WebViewActivity__TheRouter__Autowired {
                             "目标地址URL"
                         ))?.let { activity.url = it as String }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

@@ -89,7 +89,7 @@ class DownloadManageActivity : BaseActivity<ActivityDownloadManageBinding>() {
                     this,
                     R.drawable.icon_confirm_delete,
                     "确定要删除您的下载吗？",
-                    null, null, null,
+                    null, "取消", "确定",
                     object : CommonPopupCallback {
                         override fun onYes() {
                             deleteRecordingBook(model)

@@ -288,7 +288,7 @@ class ApplyBookActivity : BaseActivity<ActivityApplyBookBinding>(), View.OnClick
 
     //提交申请
     private fun submitApply() {
-
+        reqApplyBook.purpose = binding.etApplyReason.text.toString()
         RxHttp.postBody("libraryTeacher/apply")
             .setBody(reqApplyBook)
             .toObservable<HttpResult<Any?>>()

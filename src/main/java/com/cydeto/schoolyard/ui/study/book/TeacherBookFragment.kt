@@ -30,6 +30,7 @@ import rxhttp.wrapper.param.RxHttp
 /**
  * @description:老师书籍管理主页
  */
+@OptIn(ExperimentalStdlibApi::class)
 class TeacherBookFragment : BaseFragment<FragmentTeacherBookBinding>(), View.OnClickListener {
 
 

@@ -18,7 +18,7 @@ object RecordingPlayActivity__TheRouter__Autowired {
       val target = obj
       // Every parser runs both lookups, and any non-null result overwrites book, so the last value
       // found wins.
-      TheRouter.getParserList().forEach { parser ->
+      TheRouter.parserList.forEach { parser ->
         try {
            parser.parse("com.cydeto.schoolyard.http.resp.RecordingBook", target, AutowiredItem("com.cydeto.schoolyard.http.resp.RecordingBook", "", 0, "", "com.cydeto.schoolyard.ui.study.recording.RecordingPlayActivity", "book", false, ""))?.let {
             target.book = it as RecordingBook
@@ -26,7 +26,7 @@ object RecordingPlayActivity__TheRouter__Autowired {
         } catch(e: Exception) {
           // Failures, including a value of the wrong type, are swallowed, and the stack trace is
           // printed only in debug builds.
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -35,7 +35,7 @@ object RecordingPlayActivity__TheRouter__Autowired {
             target.book = it as RecordingBook
           }
         } catch(e: Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }

@@ -24,6 +24,7 @@ import kotlin.reflect.typeOf
 import rxhttp.wrapper.param.RxHttp
 import java.util.Date
 
+@OptIn(ExperimentalStdlibApi::class)
 class ApplyPublicCourseFragment : PublishCourseBaseFragment<FragmentApplyPublicCourseBinding>(),
     View.OnClickListener {
 

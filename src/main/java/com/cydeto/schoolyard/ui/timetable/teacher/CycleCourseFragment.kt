@@ -141,7 +141,7 @@ class CycleCourseFragment : PublishCourseBaseFragment<FragmentCyclePublishCourse
 
         getClassList(
             reqCycleCourse.classType,
-            object : Callback<Classes>() {
+            object : Callback<Classes> {
                 override fun onPickerData(data: Classes) {
                     // Picking a class also replaces any teacher chosen earlier with the class's
                     // own teacher. Its language and region drive the later teacher and site
@@ -176,7 +176,7 @@ class CycleCourseFragment : PublishCourseBaseFragment<FragmentCyclePublishCourse
 
         getTeacherList(
             reqCycleCourse.language!!,
-            object : Callback<Teacher>() {
+            object : Callback<Teacher> {
                 override fun onPickerData(data: Teacher) {
                     reqCycleCourse.teacherId = data.id
                     reqCycleCourse.teacherName = data.name
@@ -281,7 +281,7 @@ class CycleCourseFragment : PublishCourseBaseFragment<FragmentCyclePublishCourse
             return
         }
 
-        selectTime(object : PickerCourseTimePopup.Callback() {
+        selectTime(object : PickerCourseTimePopup.Callback {
             override fun onPickerTime(time: String) {
                 reqCycleModel.beginTime = time
                 binding.tvStartTime.text = time
@@ -301,7 +301,7 @@ class CycleCourseFragment : PublishCourseBaseFragment<FragmentCyclePublishCourse
             return
         }
 
-        selectTime(object : PickerCourseTimePopup.Callback() {
+        selectTime(object : PickerCourseTimePopup.Callback {
             override fun onPickerTime(time: String) {
                 // A negative interval (end before start) also fails the lower bound. For example,
                 // 08:00 to 08:20 gives 1,200,000 ms and is rejected, while 08:00 to 09:30 gives
@@ -525,7 +525,7 @@ class CycleCourseFragment : PublishCourseBaseFragment<FragmentCyclePublishCourse
             .asCustom(
                 CommonConfirmPopup(
                     requireContext(),
-                    messageEnd = "检测到该班级已有预排课数据，是否前往查看？",
+                    title = "检测到该班级已有预排课数据，是否前往查看？",
                     callback = object : CommonPopupCallback {
                         override fun onYes() {
                             val navigation =

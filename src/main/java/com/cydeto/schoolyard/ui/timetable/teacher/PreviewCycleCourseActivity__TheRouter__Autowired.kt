@@ -17,7 +17,7 @@ object PreviewCycleCourseActivity__TheRouter__Autowired {
             return
         }
         val owner = obj
-        val parserList = TheRouter.getParserList()
+        val parserList = TheRouter.parserList
         // Every parser gets two attempts, first with an empty key and then with the key classId. A
         // later non-null result overwrites an earlier one, so the last successful parse wins.
         for (parser: AutowiredParser in parserList){
@@ -27,7 +27,7 @@ object PreviewCycleCourseActivity__TheRouter__Autowired {
                 if (value != null) owner.classId = value
             } catch (e: Exception){
                 // Parse failures are swallowed, and the trace prints only in debug mode.
-                if(TheRouter.isDebug()){
+                if(TheRouter.isDebug){
                     e.printStackTrace()
                 }
             }
@@ -35,7 +35,7 @@ object PreviewCycleCourseActivity__TheRouter__Autowired {
                 val value: Int? = parser.parse("kotlin.Int", owner, AutowiredItem("kotlin.Int", "classId", 0, "", "com.cydeto.schoolyard.ui.timetable.teacher.PreviewCycleCourseActivity", "classId", true, "标题"))
                 if (value != null) owner.classId = value
             } catch (e: Exception){
-                if(TheRouter.isDebug()){
+                if(TheRouter.isDebug){
                     e.printStackTrace()
                 }
             }

@@ -17,7 +17,7 @@ object PublishTimetableActivity__TheRouter__Autowired {
             return
         }
         val owner = obj
-        val parserList = TheRouter.getParserList()
+        val parserList = TheRouter.parserList
         // Each parser tries type and title twice, first with an empty key and then with the
         // field's own key. Every non-null result overwrites the field, so the last successful
         // parse wins.
@@ -30,7 +30,7 @@ object PublishTimetableActivity__TheRouter__Autowired {
             } catch (e: Exception){
                 // Parse failures are swallowed and printed only in debug mode, so a bad extra
                 // leaves the field unchanged.
-                if(TheRouter.isDebug()){
+                if(TheRouter.isDebug){
                     e.printStackTrace()
                 }
             }
@@ -38,7 +38,7 @@ object PublishTimetableActivity__TheRouter__Autowired {
                 val value: Int? = parser.parse("kotlin.Int", owner, AutowiredItem("kotlin.Int", "type", 0, "", "com.cydeto.schoolyard.ui.timetable.teacher.PublishTimetableActivity", "type", true, "类型"))
                 if (value != null) owner.type = value
             } catch (e: Exception){
-                if(TheRouter.isDebug()){
+                if(TheRouter.isDebug){
                     e.printStackTrace()
                 }
             }
@@ -46,7 +46,7 @@ object PublishTimetableActivity__TheRouter__Autowired {
                 val value: String? = parser.parse("kotlin.String", owner, AutowiredItem("kotlin.String", "", 0, "", "com.cydeto.schoolyard.ui.timetable.teacher.PublishTimetableActivity", "title", false, ""))
                 if (value != null) owner.title = value
             } catch (e: Exception){
-                if(TheRouter.isDebug()){
+                if(TheRouter.isDebug){
                     e.printStackTrace()
                 }
             }
@@ -54,7 +54,7 @@ object PublishTimetableActivity__TheRouter__Autowired {
                 val value: String? = parser.parse("kotlin.String", owner, AutowiredItem("kotlin.String", "title", 0, "", "com.cydeto.schoolyard.ui.timetable.teacher.PublishTimetableActivity", "title", true, "标题"))
                 if (value != null) owner.title = value
             } catch (e: Exception){
-                if(TheRouter.isDebug()){
+                if(TheRouter.isDebug){
                     e.printStackTrace()
                 }
             }

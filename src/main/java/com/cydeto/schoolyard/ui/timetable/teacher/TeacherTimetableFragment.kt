@@ -316,7 +316,7 @@ class TeacherTimetableFragment : BaseFragment<FragmentTeacherTimetableBinding>()
                 CommonConfirmPopup(
                     requireContext(),
                     title = "确定开始上课吗？",
-                    contentText = "该节课计划上课日期为${model.date}",
+                    desc = "该节课计划上课日期为${model.date}",
                     callback = object : CommonPopupCallback {
                         override fun onYes() {
                             startCourse(modelPosition, model)
@@ -362,7 +362,7 @@ class TeacherTimetableFragment : BaseFragment<FragmentTeacherTimetableBinding>()
                 CommonConfirmPopup(
                     requireContext(),
                     title = runningCourse.bizMsg,
-                    cancelText = "前往下课",
+                    leftText = "前往下课",
                     callback = object : CommonPopupCallback {
                         override fun onYes() {
                             val cal = java.util.Calendar.getInstance()

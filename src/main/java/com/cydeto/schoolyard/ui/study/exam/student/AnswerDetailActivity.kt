@@ -91,8 +91,8 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailBinding>() {
                     voiceDuration = item.voiceDuration,
                     scores = item.scores,
                     optionModels = item.optionModels,
-                    testNum = 1,
-                    questionClassify = null,
+                    isChild = 1,
+                    questionLibraryChildModels = null,
                     analysis = item.analysis,
                     rightAnswers = item.rightAnswers,
                     answersArr = item.answersArr

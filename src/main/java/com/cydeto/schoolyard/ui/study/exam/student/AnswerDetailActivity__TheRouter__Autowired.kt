@@ -20,7 +20,7 @@ object AnswerDetailActivity__TheRouter__Autowired {
         if (obj is AnswerDetailActivity) {
             // Every registered parser gets two attempts. A later non-null result overwrites an
             // earlier one, so the last parser to yield a value decides the field.
-            TheRouter.getParserList().forEach {
+            TheRouter.parserList.forEach {
                 try {
                     // First attempt, made with an empty key.
                     val item = it.parse(
@@ -42,7 +42,7 @@ object AnswerDetailActivity__TheRouter__Autowired {
                 } catch (e: Exception) {
                     // Parse failures are swallowed and leave the field as it was. The stack trace
                     // is printed only in debug mode.
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -66,7 +66,7 @@ object AnswerDetailActivity__TheRouter__Autowired {
                         obj.answerCardItem = item
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

@@ -134,9 +134,9 @@ class MonthExamAnsweringActivity : BaseActivity<ActivityMonthExamAnsweringBindin
                 .addPath("testPaperId", testPaperId)
                 .toObservable<HttpResult<TestPaper>>(typeOf<HttpResult<TestPaper>>().javaType)
 
-        // merge sends both responses through one stream in whichever order they complete. Each one
-        // is therefore routed by the runtime type of its data.
-        Observable.merge(answerCardResp, testPaperResp)
+        // concat sends both responses through one stream, the answer card first, so handleData
+        // finds it when the paper arrives. Each one is routed by the runtime type of its data.
+        Observable.concat(answerCardResp, testPaperResp)
             .to(RxLife.toMain(this))
             .subscribe(
                 {
@@ -210,7 +210,7 @@ class MonthExamAnsweringActivity : BaseActivity<ActivityMonthExamAnsweringBindin
                     // restore the options chosen before
                     question.optionModels.forEach { option ->
                         if (answers.isNotEmpty()) {
-                            option.select = answers.any { answer -> answer == option.tag }
+                            option.isSelect = answers.any { answer -> answer == option.tag }
                         }
                     }
                     if (!found && answers.isEmpty()) {
@@ -267,7 +267,7 @@ class MonthExamAnsweringActivity : BaseActivity<ActivityMonthExamAnsweringBindin
             .isLightNavigationBar(true)
             .asCustom(CommonWarringPopup(this,
                 title = "确认提交答卷",
-                message = "请确保完成所有答题后再提交答卷",
+                desc = "请确保完成所有答题后再提交答卷",
                 callback = object : CommonPopupCallback {
                     override fun onYes() {
                         checkAllQuestionAnswer()
@@ -286,7 +286,7 @@ class MonthExamAnsweringActivity : BaseActivity<ActivityMonthExamAnsweringBindin
                 .isLightNavigationBar(true)
                 .asCustom(CommonWarringPopup(this,
                     title = "再次确认提交答卷",
-                    message = "检测到你有未作答的题目，再次确认是否提交答卷？",
+                    desc = "检测到你有未作答的题目，再次确认是否提交答卷？",
                     callback = object : CommonPopupCallback {
                         override fun onYes() {
                             submitTestPaper()

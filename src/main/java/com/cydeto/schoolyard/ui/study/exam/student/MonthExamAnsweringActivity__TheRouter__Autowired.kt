@@ -15,7 +15,7 @@ object MonthExamAnsweringActivity__TheRouter__Autowired {
         if (target is MonthExamAnsweringActivity) {
             // Every parser in the list runs, so the last one that returns a non-null value decides
             // each field.
-            for (parser in TheRouter.getParserList()) {
+            for (parser in TheRouter.parserList) {
                 try {
                     // A null result leaves the field unchanged, so examId stays 0 unless some
                     // parser supplies a value.

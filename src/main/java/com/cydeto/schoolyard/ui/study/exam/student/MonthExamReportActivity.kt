@@ -97,7 +97,7 @@ class MonthExamReportActivity : BaseActivity<ActivityMonthExamReportBinding>() {
         binding.tvExamName.text = examReport.testPaperName
         binding.tvStartTime.text = examReport.beginTime
         // answerTime is passed as seconds.
-        binding.tvUseTime.text = SundryUtils.second2hour(examReport.answerTime)
+        binding.tvUseTime.text = SundryUtils.second2hour(examReport.answerTime.toLong())
         binding.tvErrorCount.text = examReport.errorSheetCount.toString()
         binding.rvAnswerCard.setModels(examReport.monthExamAnswerCards)
     }

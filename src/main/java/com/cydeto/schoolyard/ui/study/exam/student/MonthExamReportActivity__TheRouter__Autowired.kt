@@ -20,7 +20,7 @@ public object MonthExamReportActivity__TheRouter__Autowired {
             val activity: MonthExamReportActivity = obj as MonthExamReportActivity
             // Every registered parser is tried in turn. A later non-null result overwrites an
             // earlier one.
-            for (parser in TheRouter.getParserList()) {
+            for (parser in TheRouter.parserList) {
                 // The first two lookups use an empty key and required = false. The keyed lookups
                 // below run after them, so their values win.
                 try {
@@ -31,7 +31,7 @@ public object MonthExamReportActivity__TheRouter__Autowired {
                 } catch (e: Exception) {
                     // A parse failure is swallowed and the field keeps its prior value. The stack
                     // trace is printed only in debug mode.
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -41,7 +41,7 @@ public object MonthExamReportActivity__TheRouter__Autowired {
                             "com.cydeto.schoolyard.ui.study.exam.student.MonthExamReportActivity",
                             "testPaperId", false, "")) as Int?)?.let { activity.testPaperId = it }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -51,7 +51,7 @@ public object MonthExamReportActivity__TheRouter__Autowired {
                             "com.cydeto.schoolyard.ui.study.exam.student.MonthExamReportActivity",
                             "monthExamId", true, "考试id")) as Int?)?.let { activity.monthExamId = it }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -61,7 +61,7 @@ public object MonthExamReportActivity__TheRouter__Autowired {
                             "com.cydeto.schoolyard.ui.study.exam.student.MonthExamReportActivity",
                             "testPaperId", true, "试卷id")) as Int?)?.let { activity.testPaperId = it }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

@@ -223,7 +223,7 @@ class StudentMonthExamFragment : BaseFragment<FragmentStudentMonthExamBinding>()
                     requireContext(),
                     R.drawable.icon_confirm_image,
                     title = "即将开始答题",
-                    content = "请确保网络畅通并持续完成考试",
+                    desc = "请确保网络畅通并持续完成考试",
                     callback = object : CommonPopupCallback {
                         override fun onYes() {
                             // State 2 means the exam was already begun, so it goes straight to

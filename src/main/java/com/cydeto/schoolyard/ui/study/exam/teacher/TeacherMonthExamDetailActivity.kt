@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.NumberUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
 import com.therouter.TheRouter

@@ -14,7 +14,7 @@ object TeacherMonthExamDetailActivity__TheRouter__Autowired {
     fun autowiredInject(obj: Any) {
         if (obj is TeacherMonthExamDetailActivity) {
             val instance = obj as TeacherMonthExamDetailActivity
-            val parserList = TheRouter.getParserList()
+            val parserList = TheRouter.parserList
             // Each registered parser is tried in turn, and any non-null result overwrites the
             // field. The last parser that yields a value wins.
             for(parser in parserList) {
@@ -29,7 +29,7 @@ object TeacherMonthExamDetailActivity__TheRouter__Autowired {
                         instance.monthExamId = it
                     }
                 } catch (e: Exception) {
-                    if(TheRouter.isDebug()) {
+                    if(TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -42,7 +42,7 @@ object TeacherMonthExamDetailActivity__TheRouter__Autowired {
                         instance.monthExamId = it
                     }
                 } catch (e: Exception) {
-                    if(TheRouter.isDebug()) {
+                    if(TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

@@ -1,0 +1,97 @@
+package com.cydeto.schoolyard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** Test helper: reads and taps what an activity's window shows, and waits for background work. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The texts of every shown TextView under the activity's window, in tree order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The shown view whose text equals the given one, or null. */
+    public static View withText(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper and waits up to ten seconds for the condition (background threads go on). */
+    public static <T> T await(Supplier<T> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.get();
+            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > end) {
+                return value;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for the given time while background work goes on. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Waits for the next activity that the given one starts. */
+    public static Intent nextStarted(Activity activity) {
+        return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+}
