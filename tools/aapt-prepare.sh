@@ -36,8 +36,8 @@ unpack() {
             fi
             touch "$dir/.done"
         fi
-        [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$classes"
-        for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$classes"; done
+        [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' -d "$classes"
+        for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' -d "$classes"; done
         [ -d "$dir/res" ] && echo "$dir"
     done
 }
@@ -46,7 +46,9 @@ mkdir -p "$t/classes" "$t/test-classes"
 stamp=$t/aar/.unpacked
 if [ ! -f "$stamp" ] || [ "$t/aar-main.txt" -nt "$stamp" ] || [ ! -f "$t/aar-dirs.txt" ]; then
     unpack "$t/aar-main.txt" "$t/classes" > "$t/aar-dirs.txt"
-    unpack "$t/aar-test.txt" "$t/test-classes" > /dev/null
+    # Test-only AARs: those of the test class path that the main one does not hold.
+    tr ':' '\n' < "$t/aar-test.txt" | grep -vxF -f <(tr ':' '\n' < "$t/aar-main.txt") | paste -sd: > "$t/aar-test-only.txt"
+    unpack "$t/aar-test-only.txt" "$t/test-classes" > /dev/null
     touch "$stamp"
 fi
 

@@ -149,7 +149,7 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        return (metrics.descent - metrics.ascent) * 1.8f;
+        return Math.max(metrics.descent - metrics.ascent, paint.getTextSize()) * 1.8f;
     }
 
     private static String textOf(Object item) {

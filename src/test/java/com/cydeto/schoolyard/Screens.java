@@ -3,11 +3,19 @@ package com.cydeto.schoolyard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +24,21 @@ import java.util.function.Supplier;
 /** Test helper: reads and taps what an activity's window shows, and waits for background work. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * Does what Android does at a process start and Robolectric leaves out: creates the content
+     * providers that the manifest declares (TheRouter starts itself from one).
+     */
+    @SuppressWarnings("unchecked")
+    public static void startProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(
+                    (Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
     }
 
     /** The texts of every shown TextView under the activity's window, in tree order. */

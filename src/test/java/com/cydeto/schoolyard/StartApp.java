@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.cydeto.schoolyard.server.SchoolServer;
 
@@ -31,9 +31,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Screens.startProviders();
         SchoolServer server = SchoolServer.start(0);
         System.setProperty("schoolyard.server", server.baseUrl());
-        android.content.Context app = ApplicationProvider.getApplicationContext();
+        android.content.Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int step = 1; intent != null && step <= 10; step++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())

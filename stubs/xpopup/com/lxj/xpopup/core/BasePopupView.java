@@ -25,8 +25,8 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * A popup: a full-window overlay (dimmed when hasShadowBg) holding the content, which is the
- * inflated getImplLayoutId() (popupImplView). show() adds it on top of the activity's decor
- * view, dismiss() removes it. While shown it takes the activity's back presses, and it is
+ * inflated getImplLayoutId() (popupImplView). show() adds it on top of the decor view of the
+ * activity its context belongs to (without one it does nothing), dismiss() removes it. While shown it takes the activity's back presses, and it is
  * destroyed with the activity. Its own lifecycle is RESUMED while shown, CREATED while hidden
  * and DESTROYED after destroy().
  */

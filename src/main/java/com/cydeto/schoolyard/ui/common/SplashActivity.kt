@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         //Android 12 启动页屏幕
-        SplashScreen.installSplashScreen(this)
+        with(SplashScreen) { installSplashScreen() }
         super.onCreate(savedInstanceState)
     }
 

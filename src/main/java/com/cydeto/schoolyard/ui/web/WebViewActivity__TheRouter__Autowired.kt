@@ -27,7 +27,7 @@ public object WebViewActivity__TheRouter__Autowired {
             val activity: WebViewActivity = obj
             TheRouter.parserList.forEach { parser ->
                 try {
-                    (parser as AutowiredParser).parse("kotlin.String", activity, 
+                    (parser as AutowiredParser).parse<Any>("kotlin.String", activity, 
                         AutowiredItem(
                             "kotlin.String",
                             "",
@@ -49,7 +49,7 @@ public object WebViewActivity__TheRouter__Autowired {
                 // This second attempt reads the "url" key and runs last, so its value wins when
                 // both attempts succeed.
                 try {
-                    (parser as AutowiredParser).parse("kotlin.String", activity, 
+                    (parser as AutowiredParser).parse<Any>("kotlin.String", activity, 
                         AutowiredItem(
                             "kotlin.String",
                             "url",

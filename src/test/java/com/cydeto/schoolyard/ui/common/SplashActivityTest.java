@@ -11,6 +11,7 @@ import android.view.View;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.ui.account.LoginActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Before
+    public void startAsAndroidDoes() throws Exception {
+        Screens.startProviders();
+    }
 
     @Test
     public void consentIsAskedOnceThenLoginShowsBothIdentities() {
@@ -45,7 +51,7 @@ public class SplashActivityTest {
     @Test
     public void decliningLeavesTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        View cancel = Screens.await(() -> Screens.withText(splash, "不同意"));
+        View cancel = Screens.await(() -> Screens.withText(splash, "不同意并退出"));
         SecurityManager previous = System.getSecurityManager();
         int[] exitStatus = {-1};
         System.setSecurityManager(new SecurityManager() {

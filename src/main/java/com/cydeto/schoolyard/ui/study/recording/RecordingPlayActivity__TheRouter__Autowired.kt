@@ -20,7 +20,7 @@ object RecordingPlayActivity__TheRouter__Autowired {
       // found wins.
       TheRouter.parserList.forEach { parser ->
         try {
-           parser.parse("com.cydeto.schoolyard.http.resp.RecordingBook", target, AutowiredItem("com.cydeto.schoolyard.http.resp.RecordingBook", "", 0, "", "com.cydeto.schoolyard.ui.study.recording.RecordingPlayActivity", "book", false, ""))?.let {
+           parser.parse<Any>("com.cydeto.schoolyard.http.resp.RecordingBook", target, AutowiredItem("com.cydeto.schoolyard.http.resp.RecordingBook", "", 0, "", "com.cydeto.schoolyard.ui.study.recording.RecordingPlayActivity", "book", false, ""))?.let {
             target.book = it as RecordingBook
           }
         } catch(e: Exception) {
@@ -31,7 +31,7 @@ object RecordingPlayActivity__TheRouter__Autowired {
           }
         }
         try {
-           parser.parse("com.cydeto.schoolyard.http.resp.RecordingBook", target, AutowiredItem("com.cydeto.schoolyard.http.resp.RecordingBook", "book", 0, "", "com.cydeto.schoolyard.ui.study.recording.RecordingPlayActivity", "book", true, "书"))?.let {
+           parser.parse<Any>("com.cydeto.schoolyard.http.resp.RecordingBook", target, AutowiredItem("com.cydeto.schoolyard.http.resp.RecordingBook", "book", 0, "", "com.cydeto.schoolyard.ui.study.recording.RecordingPlayActivity", "book", true, "书"))?.let {
             target.book = it as RecordingBook
           }
         } catch(e: Exception) {

@@ -116,7 +116,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailBinding>() {
                 .withBoolean("isAnswerModel", false)
                 .withObject("question", question)
                 .withObject("answerCardItem", answerCardItem)
-                .createFragment() as MonthExamAnsweringFragment
+                .createFragment<MonthExamAnsweringFragment>()!!
             FragmentUtils.add(
                 supportFragmentManager,
                 fragment,

@@ -19,7 +19,7 @@ object MonthExamAnsweringActivity__TheRouter__Autowired {
                 try {
                     // A null result leaves the field unchanged, so examId stays 0 unless some
                     // parser supplies a value.
-                    parser.parse("kotlin.Int", target, AutowiredItem("kotlin.Int", "", 0, "", com.cydeto.schoolyard.ui.study.exam.student.MonthExamAnsweringActivity::class.java.getName(), "examId", false, ""))?.let {
+                    parser.parse<Any>("kotlin.Int", target, AutowiredItem("kotlin.Int", "", 0, "", com.cydeto.schoolyard.ui.study.exam.student.MonthExamAnsweringActivity::class.java.getName(), "examId", false, ""))?.let {
                         target.examId = it as kotlin.Int
                     }
                 } catch (e: Exception) {
@@ -28,7 +28,7 @@ object MonthExamAnsweringActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    parser.parse("kotlin.Int", target, AutowiredItem("kotlin.Int", "", 0, "", com.cydeto.schoolyard.ui.study.exam.student.MonthExamAnsweringActivity::class.java.getName(), "testPaperId", false, ""))?.let {
+                    parser.parse<Any>("kotlin.Int", target, AutowiredItem("kotlin.Int", "", 0, "", com.cydeto.schoolyard.ui.study.exam.student.MonthExamAnsweringActivity::class.java.getName(), "testPaperId", false, ""))?.let {
                         target.testPaperId = it as kotlin.Int
                     }
                 } catch (e: Exception) {
@@ -39,7 +39,7 @@ object MonthExamAnsweringActivity__TheRouter__Autowired {
                 try {
                     // This second pass uses the "examId" key and is marked required. It runs after
                     // the keyless pass, so its value overwrites the earlier one.
-                    parser.parse("kotlin.Int", target, AutowiredItem("kotlin.Int", "examId", 0, "", com.cydeto.schoolyard.ui.study.exam.student.MonthExamAnsweringActivity::class.java.getName(), "examId", true, "月考id"))?.let {
+                    parser.parse<Any>("kotlin.Int", target, AutowiredItem("kotlin.Int", "examId", 0, "", com.cydeto.schoolyard.ui.study.exam.student.MonthExamAnsweringActivity::class.java.getName(), "examId", true, "月考id"))?.let {
                         target.examId = it as kotlin.Int
                     }
                 } catch (e: Exception) {
@@ -48,7 +48,7 @@ object MonthExamAnsweringActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    parser.parse("kotlin.Int", target, AutowiredItem("kotlin.Int", "testPaperId", 0, "", com.cydeto.schoolyard.ui.study.exam.student.MonthExamAnsweringActivity::class.java.getName(), "testPaperId", true, "试卷id"))?.let {
+                    parser.parse<Any>("kotlin.Int", target, AutowiredItem("kotlin.Int", "testPaperId", 0, "", com.cydeto.schoolyard.ui.study.exam.student.MonthExamAnsweringActivity::class.java.getName(), "testPaperId", true, "试卷id"))?.let {
                         target.testPaperId = it as kotlin.Int
                     }
                 } catch (e: Exception) {
