@@ -417,9 +417,10 @@ class TeacherTimetableFragment : BaseFragment<FragmentTeacherTimetableBinding>()
                 hideLoading()
                 if (it.code == 200) {
                     // Status 2 makes bindModel show the actual begin and end timestamps instead of
-                    // the planned times.
+                    // the planned times; the day is reloaded so the row gets them from the server.
                     model.status = 2
                     binding.rvTimetable.bindingAdapter.notifyItemChanged(modelPosition)
+                    onCalendarSelect(binding.calendar.selectedCalendar, false)
                 } else {
                     showMessage(it.msg)
                 }
