@@ -31,6 +31,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        app = this
         // MMKV is initialized first because the request header callback and UserManager read from
         // it.
         initMMKV()
@@ -132,4 +133,12 @@ class App : Application() {
             .apply()
     }
 
+
+    companion object {
+        private lateinit var app: App
+
+        /** The running application (set in onCreate), for the Java screens. */
+        @JvmStatic
+        fun getInstance(): App = app
+    }
 }

@@ -7,6 +7,10 @@ import androidx.annotation.Keep
 class ErrorResponse(@ErrorType var errorType: Int) {
     var msg: String? = null
 
+    /** The same text as msg, for the Java callers (field `message` and getMessage()). */
+    @JvmField var message: String? = null
+
+    fun getMessage(): String? = msg
 
     companion object {
         const val UNKNOWN = 1001
@@ -18,6 +22,7 @@ class ErrorResponse(@ErrorType var errorType: Int) {
 
     constructor(@ErrorType errorType: Int, msg: String?) : this(errorType) {
         this.msg = msg
+        this.message = msg
     }
 
     @IntDef(

@@ -23,6 +23,7 @@ object HttpExceptionHandle {
      * Always returns a result and never rethrows. The final else covers any Throwable not matched
      * earlier.
      */
+    @JvmStatic
     fun handleException(e: Throwable): ErrorResponse {
         return if (e is HttpStatusCodeException) {
             val statusCode = e.statusCode

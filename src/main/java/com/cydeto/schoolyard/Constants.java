@@ -1,0 +1,24 @@
+package com.cydeto.schoolyard;
+
+import com.blankj.utilcode.util.PathUtils;
+
+/** The Java version's constants (web pages, image resize suffixes, download folders). */
+public final class Constants {
+    private Constants() {
+    }
+
+    /** The account activation agreement. */
+    public static final String REGISTER_PROTOCOL = "https://campus.app.example/#/teacher/user-agereement";
+    /** Base of the product agreement pages ("#/agreement?type=1&classid=..."). */
+    public static final String PROTOCOL_URL_RELEASE = "https://campus.app.example/";
+    /** Base of the high-end product agreement pages ("agreement/#/loginPage?..."). */
+    public static final String PROTOCOL_URL_RELEASE_2 = "https://angel.app.example/";
+    public static final String ABOUT_US_URL_RELEASE = "https://campus.app.example/#/student/about";
+    /** OSS image resize suffixes, appended to an image URL. */
+    public static final String AliImageResize200x200 = "?x-oss-process=image/resize,h_200,w_200";
+    public static final String AliImageResize300x300 = "?x-oss-process=image/resize,h_300,w_300";
+    /** Downloads (exam resource zips) go here. */
+    public static final String DOWNLOAD_DIR = PathUtils.getExternalAppDownloadPath();
+    /** The unzipped exam audio; file names are appended with their leading "/". */
+    public static final String EXAM_RESOURCE_DIR = PathUtils.getExternalAppFilesPath() + "/exam";
+}
