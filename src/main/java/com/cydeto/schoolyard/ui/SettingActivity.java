@@ -11,7 +11,7 @@ import ch.ielse.view.SwitchView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 
 /**
  * 设置

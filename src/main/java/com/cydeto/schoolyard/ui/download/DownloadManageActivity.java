@@ -31,7 +31,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.cydeto.imkit.common.ui.drop.DropFake;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.base.BasePresenter;
 import com.cydeto.schoolyard.base.BaseView;
 import com.cydeto.schoolyard.entity.response.RecordBook;

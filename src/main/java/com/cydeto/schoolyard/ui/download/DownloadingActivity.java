@@ -27,7 +27,7 @@ import com.lzy.okserver.task.XExecutor;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.base.BasePresenter;
 import com.cydeto.schoolyard.ui.user.activate.ActivateActivity;
 import com.cydeto.schoolyard.ui.user.login.LoginActivity;

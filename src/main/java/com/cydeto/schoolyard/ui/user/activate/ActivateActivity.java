@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.schoolyard.Constants;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.manager.ThreadManager;
 import com.cydeto.schoolyard.ui.user.login.LoginActivity;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;

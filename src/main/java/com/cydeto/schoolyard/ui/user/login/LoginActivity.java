@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.cydeto.imkit.api.NimUIKit;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.ui.home.MainActivity;
 import com.cydeto.schoolyard.ui.user.forgetpassword.FindPwdPhoneActivity;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
