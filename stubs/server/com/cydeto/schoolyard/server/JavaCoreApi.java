@@ -70,7 +70,7 @@ public final class JavaCoreApi {
             JsonObject ad = J.find(api.adverts, "appType", q.varInt("appType"));
             if (ad == null) return J.obj("state", false);
             JsonObject o = ad.deepCopy();
-            o.addProperty("priUrl", q.url(J.s(ad, "priUrl")));
+            o.addProperty("priUrl", image(q, J.s(ad, "priUrl")));
             return o;
         });
         r.post(ROOT + "clickAdvertis/", q -> {
@@ -83,11 +83,12 @@ public final class JavaCoreApi {
             JsonObject u = q.user();
             JsonObject a = api.article(q.varInt("id"));
             JsonObject o = J.pick(a, "recordId", "title", "tags", "shareDesc", "pushUserName", "pushTime");
-            o.addProperty("img", q.url(J.s(a, "img")));
+            o.addProperty("img", image(q, J.s(a, "img")));
             o.addProperty("link", q.origin + ROOT.substring(1) + "ads/page/" + J.i(a, "recordId"));
             o.addProperty("isCollection", api.collectedBy(J.i(u, "id")).contains(J.i(a, "recordId")) ? 1 : 2);
             return o;
         });
+        r.get(ROOT + "image/{name}", q -> Reply.bytes("image/png", Media.png(q.var("name"))));
         r.get(ROOT + "ads/page/{id}", q -> {
             JsonObject a = api.article(q.varInt("id"));
             return Reply.bytes("text/html; charset=utf-8",
@@ -130,13 +131,18 @@ public final class JavaCoreApi {
                 JsonObject a = api.article(id);
                 JsonObject o = J.pick(a, "title", "tags", "shareDesc", "pushUserName", "pushTime");
                 o.addProperty("id", id);
-                o.addProperty("img", q.url(J.s(a, "img")));
+                o.addProperty("img", image(q, J.s(a, "img")));
                 o.addProperty("pushUserHead", "");
                 o.addProperty("link", q.origin + ROOT.substring(1) + "ads/page/" + id);
                 rows.add(o);
             }
             return J.page(rows, q.intOf("page", 1), q.intOf("pageSize", 10));
         });
+    }
+
+    /** The URL of a picture this API serves (a PNG drawn for its name). */
+    private static String image(Request q, String name) {
+        return q.origin + ROOT.substring(1) + "image/" + name;
     }
 
     private JsonObject article(int id) {

@@ -1,0 +1,103 @@
+package com.cydeto.schoolyard.ui.collect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.http.HttpRetrofit;
+import com.cydeto.schoolyard.server.JavaCoreApi;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.web.ReadArticleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The Java version's collection list: the user's collected articles, deleting one, opening one. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+        com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    /** Logged in as the Java login screen leaves it: the token under "user_token". */
+    private static void login(String phone) {
+        String md5 = EncryptUtils.encryptMD5ToString("123456");
+        String hash = EncryptUtils.encryptMD5ToString(md5.toLowerCase()).toLowerCase();
+        SPUtils.getInstance().put("user_token",
+                HttpRetrofit.getInstance().httpService.login(phone, hash, md5, null, 2).blockingFirst().getData());
+    }
+
+    /** Runs the main looper with its clock going on (the refresh starts after its animation). */
+    private static void awaitUi(java.util.function.BooleanSupplier condition) {
+        Screens.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void listShowsCollectionsDeletesOneAndOpensAnother() {
+        login("13800000001");
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        RecyclerView list = collect.findViewById(R.id.rv_collect);
+        awaitUi(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        List<String> texts = Screens.texts(collect);
+        assertTrue(texts.toString(), texts.contains("春季游学活动报名开始") && texts.contains("期中考试安排"));
+
+        View first = list.getChildAt(0);
+        first.findViewById(R.id.iv_menu_delete).performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.rl_confirm_delete).getVisibility());
+        first.findViewById(R.id.rl_confirm_delete).performClick();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        JavaCoreApi state = JavaCoreApi.of(server.store());
+        Screens.await(() -> state.collectedBy(1001).size() == 1);
+        assertEquals(List.of(35), state.collectedBy(1001));
+        assertFalse(Screens.texts(collect).contains("春季游学活动报名开始"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        Intent read = Screens.nextStarted(collect);
+        assertEquals(ReadArticleActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(35, read.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void noCollectionsShowsTheEmptyView() {
+        login("13800000002");
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        View empty = collect.findViewById(R.id.ll_no_data);
+        awaitUi(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, collect.findViewById(R.id.rv_collect).getVisibility());
+    }
+}

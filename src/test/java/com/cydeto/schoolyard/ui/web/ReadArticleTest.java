@@ -1,0 +1,100 @@
+package com.cydeto.schoolyard.ui.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.http.HttpRetrofit;
+import com.cydeto.schoolyard.server.JavaCoreApi;
+import com.cydeto.schoolyard.server.SchoolServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Java version's article reader: the article, collecting it, the read time. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadArticleTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+        com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
+        // Logged in as the Java login screen leaves it: the token under "user_token".
+        String md5 = EncryptUtils.encryptMD5ToString("123456");
+        String hash = EncryptUtils.encryptMD5ToString(md5.toLowerCase()).toLowerCase();
+        SPUtils.getInstance().put("user_token",
+                HttpRetrofit.getInstance().httpService.login("13800000001", hash, md5, null, 2).blockingFirst().getData());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    private static ActivityController<ReadArticleActivity> open(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadArticleActivity.class).putExtra("id", id);
+        return Robolectric.buildActivity(ReadArticleActivity.class, intent).setup();
+    }
+
+    @Test
+    public void articleShowsAndIsCollectedAndItsReadTimeReported() {
+        ActivityController<ReadArticleActivity> controller = open(36);
+        ReadArticleActivity article = controller.get();
+        TextView title = article.findViewById(R.id.tv_title);
+        Screens.await(() -> "口语角每周三开放".equals(title.getText().toString()));
+        assertEquals("口语角每周三开放", title.getText().toString());
+
+        article.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = more.getContentView();
+        assertEquals("收藏", ((TextView) content.findViewById(R.id.tv_collect)).getText().toString());
+        content.findViewById(R.id.rl_collect).performClick();
+        Screens.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        JavaCoreApi state = JavaCoreApi.of(server.store());
+        assertEquals(Integer.valueOf(36), state.collectedBy(1001).get(0));
+
+        controller.pause().stop();
+        Screens.await(() -> !state.readTimes.isEmpty());
+        assertEquals(36, state.readTimes.get(0).get("recordId").getAsInt());
+        assertTrue(state.readTimes.get(0).get("ms").getAsLong() >= 0);
+    }
+
+    @Test
+    public void collectedArticleOffersUncollectAndMissingArticleSaysSo() {
+        ReadArticleActivity article = open(34).get();
+        Screens.await(() -> "春季游学活动报名开始".equals(((TextView) article.findViewById(R.id.tv_title)).getText().toString()));
+        article.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("取消收藏", ((TextView) content.findViewById(R.id.tv_collect)).getText().toString());
+        content.findViewById(R.id.rl_collect).performClick();
+        Screens.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(java.util.List.of(35), JavaCoreApi.of(server.store()).collectedBy(1001));
+
+        open(99);
+        Screens.await(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("文章不存在", ShadowToast.getTextOfLatestToast());
+    }
+}
