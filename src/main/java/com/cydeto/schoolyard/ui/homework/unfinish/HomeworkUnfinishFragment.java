@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.entity.response.HomeworkDate;
 import com.cydeto.schoolyard.event.EventProtocol;
 import com.cydeto.schoolyard.ui.homework.answer.HomeworkAnswerActivity;
@@ -91,7 +91,7 @@ public class HomeworkUnfinishFragment extends BaseFragment<HomeworkUnFinishPrese
         homeworkListAdapter.setClickListener((itemView, groupPosition, childPosition) -> {
             // groupPosition indexes a date group and childPosition indexes the homework inside
             // that group.
-            String id = homeworkDateList.get(groupPosition).homeworkList.get(childPosition).workVoiceSubmitId;
+            int id = homeworkDateList.get(groupPosition).homeworkList.get(childPosition).workVoiceSubmitId;
             HomeworkAnswerActivity.start(getContext(), id);
         });
 

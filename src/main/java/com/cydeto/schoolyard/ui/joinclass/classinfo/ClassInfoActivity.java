@@ -24,7 +24,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.cydeto.imkit.api.NimUIKit;
 import com.cydeto.imkit.business.session.activity.P2PMessageActivity;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.request.ReqJoinClass;
 import com.cydeto.schoolyard.entity.response.ClassExplain;
 import com.cydeto.schoolyard.entity.response.ClassMemberBean;
@@ -33,6 +33,7 @@ import com.cydeto.schoolyard.ui.function.rating.student.StudentRatingActivity;
 import com.cydeto.schoolyard.ui.function.sign.SignInActivity;
 import com.cydeto.schoolyard.ui.homework.HomeworkListActivity;
 import com.cydeto.schoolyard.ui.joinclass.JoinClassActivity;
+import com.cydeto.schoolyard.ui.joinclass.map.SchoolLocationActivity;
 import com.cydeto.schoolyard.ui.joinclass.teacherinfo.TeacherInfoActivity;
 import com.cydeto.schoolyard.ui.personal.product.MyProductActivity;
 import com.cydeto.schoolyard.utils.StringUtils;
@@ -135,6 +136,9 @@ public class ClassInfoActivity extends BaseActivity<ClassInfoPresenter, ClassInf
             case R.id.tv_re_choose_class:
                 JoinClassActivity.start(this, productId);
                 break;
+            case R.id.tv_view_map:
+                SchoolLocationActivity.start(this, schoolName, longitude, latitude);
+                break;
             case R.id.iv_homework:
                 HomeworkListActivity.start(this);
                 break;
@@ -208,7 +212,7 @@ public class ClassInfoActivity extends BaseActivity<ClassInfoPresenter, ClassInf
     public void getClassExplainSuccessful(ClassExplain explain) {
         presenter.getClassMember(classId);
         language = explain.language;
-        schoolName = explain.className;
+        schoolName = explain.teachbaseName;
         longitude = explain.longitude;
         latitude = explain.latitude;
 

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.entity.response.JoinClassBean;
 import com.cydeto.schoolyard.event.EventProtocol;
 import com.cydeto.schoolyard.ui.joinclass.classinfo.ClassInfoActivity;
@@ -122,8 +122,9 @@ public class JoinClassListFragment extends BaseFragment<JoinClassListPresenter, 
 
     @Subscribe
     public void chooseBranchSchool(EventProtocol.ChooseBranchSchool event) {
-        // The event's ids are joined with "," into the schoolIds filter. The current page value is
-        // sent with it.
+        // The event's ids are joined with "," into the schoolIds filter; the filtered list
+        // replaces the shown one from its first page.
+        page = 1;
         presenter.getJoinClassList(productId, null, StringUtils.list2String(event.ids, ","), page, pageSize);
     }
 

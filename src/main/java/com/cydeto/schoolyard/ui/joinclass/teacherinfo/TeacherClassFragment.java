@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.entity.response.JoinClassBean;
 import com.cydeto.schoolyard.ui.joinclass.classinfo.ClassInfoActivity;
 
@@ -104,6 +104,7 @@ public class TeacherClassFragment extends BaseFragment<TeacherClassPresenter, Te
 
     @Override
     public void getJoinClassListSuccessful(List<JoinClassBean.JoinClass> classList) {
+        refresh_layout.finishRefresh();
         // Clear and addAll keep the list object the adapter holds. Assigning a new list to the
         // field would leave the adapter showing the old one.
         this.classList.clear();
@@ -120,6 +121,7 @@ public class TeacherClassFragment extends BaseFragment<TeacherClassPresenter, Te
 
     @Override
     public void getJoinClassListFailed(String msg) {
+        refresh_layout.finishRefresh();
         showMessage(msg);
     }
 
