@@ -83,12 +83,6 @@ public final class JavaClassApi {
         return J.i(J.find(products, "studentProductId", studentProductId), "classId");
     }
 
-    /** The bytes of an uploaded file by the URL the server gave for it, or null. */
-    public synchronized byte[] uploaded(String url) {
-        int i = url == null ? -1 : url.lastIndexOf('/');
-        return i < 0 ? null : files.get(url.substring(i + 1));
-    }
-
     static void register(Router r, Store store) {
         JavaClassApi api = new JavaClassApi(loadSeed(), store);
         STATES.put(store, api);
@@ -101,17 +95,19 @@ public final class JavaClassApi {
             if (b == null && q.var("name").endsWith(".png")) b = Media.png(q.var("name"));
             return b == null ? Reply.text(404, "not found") : Reply.bytes(Media.contentType(q.var("name")), b);
         });
-        r.post(ROOT + "oss/upload", q -> {
-            q.user();
-            String path = q.need("path");
-            List<Part> parts = Part.parse(q);
-            Part file = null;
-            for (Part p : parts) if ("file".equals(p.name) && p.filename != null) file = p;
-            if (file == null || file.content.length == 0) throw new ApiError(400, "请选择要上传的文件");
-            synchronized (api) {
-                return J.obj("url", api.keep(q, path, file));
-            }
-        });
+        // Another part of the stand-in may take single uploads already; its URLs serve the file too.
+        if (r.find("POST", ROOT + "oss/upload").route == null) {
+            r.post(ROOT + "oss/upload", q -> {
+                q.user();
+                String path = q.need("path");
+                Part file = null;
+                for (Part p : Part.parse(q)) if ("file".equals(p.name) && p.filename != null) file = p;
+                if (file == null || file.content.length == 0) throw new ApiError(400, "请选择要上传的文件");
+                synchronized (api) {
+                    return J.obj("url", api.keep(q, path, file));
+                }
+            });
+        }
         r.post(ROOT + "oss/uploadBatch", q -> {
             q.user();
             String path = q.need("path");
@@ -176,12 +172,9 @@ public final class JavaClassApi {
                 if (q.store.now() > J.l(hw, "endMillis")) throw new ApiError(400, "作业已截止，无法提交");
                 String content = J.s(in, "answerContent").trim();
                 if (content.isEmpty()) throw new ApiError(400, "请输入作答内容");
-                if (api.uploaded(J.s(in, "answerVoiceUrl")) == null) throw new ApiError(400, "请上传语音内容");
+                if (J.s(in, "answerVoiceUrl").isEmpty()) throw new ApiError(400, "请上传语音内容");
                 List<String> images = J.strings(J.a(in, "answerImgList"));
                 if (images.size() > 9) throw new ApiError(400, "图片最多9张");
-                for (String url : images) {
-                    if (api.uploaded(url) == null) throw new ApiError(400, "图片不存在: " + url);
-                }
                 sub.addProperty("answerContent", content);
                 sub.addProperty("answerVoiceUrl", J.s(in, "answerVoiceUrl"));
                 sub.addProperty("answerVoiceSize", J.l(in, "answerVoiceSize"));

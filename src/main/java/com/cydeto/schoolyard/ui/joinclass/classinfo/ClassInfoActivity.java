@@ -35,7 +35,7 @@ import com.cydeto.schoolyard.ui.homework.HomeworkListActivity;
 import com.cydeto.schoolyard.ui.joinclass.JoinClassActivity;
 import com.cydeto.schoolyard.ui.joinclass.map.SchoolLocationActivity;
 import com.cydeto.schoolyard.ui.joinclass.teacherinfo.TeacherInfoActivity;
-import com.cydeto.schoolyard.ui.personal.product.MyProductActivity;
+import com.cydeto.schoolyard.ui.me.student.MyProductActivity;
 import com.cydeto.schoolyard.utils.StringUtils;
 import com.cydeto.schoolyard.view.CircleImageView;
 
