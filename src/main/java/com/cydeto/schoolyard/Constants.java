@@ -1,6 +1,8 @@
 package com.cydeto.schoolyard;
 
-import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
 
 /** The Java version's constants (web pages, image resize suffixes, download folders). */
 public final class Constants {
@@ -17,8 +19,14 @@ public final class Constants {
     /** OSS image resize suffixes, appended to an image URL. */
     public static final String AliImageResize200x200 = "?x-oss-process=image/resize,h_200,w_200";
     public static final String AliImageResize300x300 = "?x-oss-process=image/resize,h_300,w_300";
-    /** Downloads (exam resource zips) go here. */
-    public static final String DOWNLOAD_DIR = PathUtils.getExternalAppDownloadPath();
+    /** Downloads (record books, exam resource zips) go here. */
+    public static final String DOWNLOAD_DIR = appDir("download");
     /** The unzipped exam audio; file names are appended with their leading "/". */
-    public static final String EXAM_RESOURCE_DIR = PathUtils.getExternalAppFilesPath() + "/exam";
+    public static final String EXAM_RESOURCE_DIR = appDir("exam");
+
+    /** A folder in the app's external files (its internal files when there is no external storage). */
+    private static String appDir(String name) {
+        File base = Utils.getApp().getExternalFilesDir(null);
+        return new File(base != null ? base : Utils.getApp().getFilesDir(), name).getPath();
+    }
 }
