@@ -20,7 +20,7 @@ import com.cydeto.imkit.api.NimUIKit;
 import com.cydeto.imkit.api.model.session.SessionEventListener;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.app.NimSDKOptionConfig;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.AdvertisementBean;
 import com.cydeto.schoolyard.manager.UserManager;
 import com.cydeto.schoolyard.ui.advertising.AdvertisingActivity;

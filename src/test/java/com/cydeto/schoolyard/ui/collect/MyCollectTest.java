@@ -92,6 +92,26 @@ public class MyCollectTest {
     }
 
     @Test
+    public void theKotlinVersionsLoginIsTheJavaScreensLoginAndNoLoginIsRefused() {
+        MyCollectActivity anonymous = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        awaitUi(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, anonymous.findViewById(R.id.ll_no_data).getVisibility());
+
+        com.cydeto.schoolyard.ui.account.LoginActivity login =
+                Robolectric.buildActivity(com.cydeto.schoolyard.ui.account.LoginActivity.class).setup().get();
+        login.getBinding().etPhoneNumber.setText("13800000001");
+        login.getBinding().etPassword.setText("123456");
+        login.getBinding().checkbox.setChecked(true);
+        login.getBinding().tvLogin.performClick();
+        Screens.nextStarted(login);
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        RecyclerView list = collect.findViewById(R.id.rv_collect);
+        awaitUi(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void noCollectionsShowsTheEmptyView() {
         login("13800000002");
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();

@@ -20,7 +20,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cydeto.schoolyard.Constants;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.SignCourseBean;
 import com.cydeto.schoolyard.event.EventProtocol;
 import com.cydeto.schoolyard.ui.function.sign.questionnaire.QuestionnairePopup;

@@ -42,7 +42,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.timqi.collapsibletextview.CollapsibleTextView;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.request.ReqAnswerHomework;
 import com.cydeto.schoolyard.entity.response.HomeworkDetailBean;
 import com.cydeto.schoolyard.event.EventProtocol;

@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.timqi.collapsibletextview.CollapsibleTextView;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.HomeworkDetailBean;
 import com.cydeto.schoolyard.glide.PopupImageLoader;
 import com.cydeto.schoolyard.media.AudioPlayer;

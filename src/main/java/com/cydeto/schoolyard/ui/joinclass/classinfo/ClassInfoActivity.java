@@ -24,7 +24,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.cydeto.imkit.api.NimUIKit;
 import com.cydeto.imkit.business.session.activity.P2PMessageActivity;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.request.ReqJoinClass;
 import com.cydeto.schoolyard.entity.response.ClassExplain;
 import com.cydeto.schoolyard.entity.response.ClassMemberBean;

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.imkit.api.NimUIKit;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.TeacherInfoBean;
 import com.cydeto.schoolyard.manager.ThreadManager;
 import com.cydeto.schoolyard.view.CircleImageView;

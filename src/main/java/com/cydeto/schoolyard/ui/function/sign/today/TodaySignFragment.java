@@ -13,7 +13,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.cydeto.schoolyard.Constants;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.entity.response.SignCourseBean;
 import com.cydeto.schoolyard.event.EventProtocol;
 import com.cydeto.schoolyard.ui.function.sign.SignMapActivity;
