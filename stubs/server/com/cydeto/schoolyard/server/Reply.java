@@ -11,8 +11,6 @@ final class Reply {
     final int status;
     final String contentType;
     final byte[] body;
-    /** Runs after the body has been written to the client. */
-    Runnable afterSend;
 
     Reply(int status, String contentType, byte[] body) {
         this.status = status;

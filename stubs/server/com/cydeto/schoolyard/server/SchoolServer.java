@@ -126,7 +126,6 @@ public final class SchoolServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body);
         }
-        if (reply.afterSend != null) reply.afterSend.run();
     }
 
     /** Runs a handler under the store's lock; ApiError becomes a refused envelope. */

@@ -51,8 +51,6 @@ public final class Store {
     final Map<String, String> outbox = new LinkedHashMap<>();
     /** Files under files/ (path after "files/") to bytes. */
     final Map<String, byte[]> files = new HashMap<>();
-    /** When each answer card list ("userId:examId") was last written to a client. */
-    final Map<String, Long> cardsServed = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100000;
 

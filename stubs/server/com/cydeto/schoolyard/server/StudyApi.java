@@ -619,39 +619,14 @@ final class StudyApi {
 
     /** GET monthExamStudent/{monthExamId}/{testPaperId}: the answer card, in question order. */
     private static Object answerCards(Request q) {
-        Store s = q.store;
-        JsonObject u = q.student();
-        int examId = q.varInt("monthExamId");
-        JsonObject rec = begunRecord(q, u, examId);
-        Reply reply = Reply.ok(cardsJson(rec));
-        String key = J.i(u, "id") + ":" + examId;
-        reply.afterSend = () -> {
-            synchronized (s) {
-                s.cardsServed.put(key, s.now());
-                s.notifyAll();
-            }
-        };
-        return reply;
+        return cardsJson(begunRecord(q, q.student(), q.varInt("monthExamId")));
     }
 
-    /**
-     * GET monthExamStudent/testPaper/{monthExamId}/{testPaperId}: the paper with the student's
-     * answers. The app pairs it with the answer card by index and needs the card first, so this
-     * waits (up to 1.5 s) until the card list has gone out.
-     */
-    private static Object examPaper(Request q) throws InterruptedException {
+    /** GET monthExamStudent/testPaper/{monthExamId}/{testPaperId}: the paper with the student's answers. */
+    private static Object examPaper(Request q) {
         Store s = q.store;
-        JsonObject u = q.student();
         int examId = q.varInt("monthExamId");
-        JsonObject rec = begunRecord(q, u, examId);
-        String key = J.i(u, "id") + ":" + examId;
-        long arrived = s.now();
-        long deadline = arrived + 1500;
-        while (s.cardsServed.getOrDefault(key, 0L) < arrived - 3000 && s.now() < deadline) {
-            s.wait(Math.max(1, deadline - s.now()));
-        }
-        long settle = s.now() + 150;
-        while (s.now() < settle) s.wait(Math.max(1, settle - s.now()));
+        JsonObject rec = begunRecord(q, q.student(), examId);
         return paperJson(q, paper(s, J.i(J.find(s.exams, "id", examId), "testPaperId")), rec, true);
     }
 
