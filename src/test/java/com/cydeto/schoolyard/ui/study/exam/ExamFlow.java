@@ -2,6 +2,7 @@ package com.cydeto.schoolyard.ui.study.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
 import com.cydeto.schoolyard.ui.account.LoginActivity;
@@ -23,6 +21,7 @@ import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.therouter.router.RouteMapKt;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -50,18 +49,6 @@ public final class ExamFlow {
         return main;
     }
 
-    /** The fragment of that class the activity holds, once it is there. */
-    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return Screens.await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    return type.cast(f);
-                }
-            }
-            return null;
-        });
-    }
-
     /** Waits for the text under root, then taps the view with that id that holds it (or the text itself). */
     public static void tap(View root, String text, int id) {
         View view = Screens.await(() -> within(root, text));
@@ -72,8 +59,13 @@ public final class ExamFlow {
             target = parent instanceof View ? (View) parent : null;
             assertNotNull("no view " + id + " around " + text, target);
         }
-        target.performClick();
-        run(1100);   // past the click debouncing
+        click(target);
+    }
+
+    /** Taps the view and lets the main looper's clock pass the click debouncing. */
+    public static void click(View view) {
+        view.performClick();
+        run(1100);
     }
 
     public static void tap(Activity activity, String text, int id) {
@@ -110,6 +102,23 @@ public final class ExamFlow {
             }
         }
         return null;
+    }
+
+    /** Whether the texts the activity shows, joined with "|", hold the part. */
+    public static boolean shows(Activity activity, String part) {
+        return String.join("|", Screens.texts(activity)).contains(part);
+    }
+
+    /** Waits until the activity shows each part (texts in tree order, joined with "|"). */
+    public static void assertShows(Activity activity, String... parts) {
+        for (String part : parts) {
+            assertTrue(part + " in " + Screens.texts(activity), Screens.await(() -> shows(activity, part)));
+        }
+    }
+
+    /** Waits for the toast with that text; the text, or null when it never came. */
+    public static String toast(String expected) {
+        return Screens.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()) ? expected : null);
     }
 
     /** Follows the activity the given one starts, checking its class, and brings it up. */

@@ -1,8 +1,10 @@
 package com.cydeto.schoolyard.ui.study.exam.student;
 
+import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.assertShows;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.follow;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.run;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.tap;
+import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.toast;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.within;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudentMonthExamTest {
@@ -73,16 +74,6 @@ public class StudentMonthExamTest {
             out.append(out.length() == 0 ? "" : ",").append(a.getAsString());
         }
         return out.toString();
-    }
-
-    private static boolean shows(Activity activity, String part) {
-        return String.join("|", Screens.texts(activity)).contains(part);
-    }
-
-    private static void assertShows(Activity activity, String... parts) {
-        for (String part : parts) {
-            assertTrue(part + " in " + Screens.texts(activity), Screens.await(() -> shows(activity, part)));
-        }
     }
 
     /** Taps the exam in the list, then the popup's button and the confirm; the answering screen that opens. */
@@ -136,7 +127,7 @@ public class StudentMonthExamTest {
         MonthExamAnsweringActivity exam = startFromList(main, "开始答题");
         assertShows(exam, "1/6", "选择题（单选）：", "（10.0分）", "「学生」的读音是？");
         choose(exam, "がくせい", 1, "A");
-        assertEquals("作答成功", Screens.await(ShadowToast::getTextOfLatestToast));
+        assertEquals("作答成功", toast("作答成功"));
 
         next(exam, "2/6");
         assertShows(exam, "听录音，选择正确的回答。", "00:00-00:02");
@@ -172,8 +163,7 @@ public class StudentMonthExamTest {
         tap(exam, "确定");
         assertShows(exam, "再次确认提交答卷", "检测到你有未作答的题目，再次确认是否提交答卷？");
         tap(exam, "确定");
-        assertEquals("已完成考试", Screens.await(() -> "已完成考试".equals(ShadowToast.getTextOfLatestToast())
-                ? "已完成考试" : null));
+        assertEquals("已完成考试", toast("已完成考试"));
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(exam).getComponent().getClassName());
 
         JsonObject rec = record701();
@@ -240,6 +230,7 @@ public class StudentMonthExamTest {
         Screens.nextStarted(exam);
         assertEquals(0.0, record701().get("scores").getAsDouble(), 0.001);
 
+        assertShows(main, "|0.0分");
         tap(main, OPEN, R.id.cv_exam);
         MonthExamReportActivity report = follow(main, MonthExamReportActivity.class);
         assertShows(report, "0.0|/总分100", "错题数量：|6");
