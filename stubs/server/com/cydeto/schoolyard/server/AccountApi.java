@@ -78,11 +78,11 @@ final class AccountApi {
     private static Object updateUserInfo(Request q) {
         JsonObject u = q.user();
         JsonObject in = q.jsonObject();
+        if (J.s(in, "cydetoNickName").length() > 20) throw new ApiError(400, "昵称不能超过20个字");
         for (String k : new String[]{"nickName", "cydetoNickName", "proclaim", "headImg", "university",
                 "universityId"}) {
             if (J.has(in, k)) u.addProperty(k, J.s(in, k));
         }
-        if (J.s(u, "cydetoNickName").length() > 20) throw new ApiError(400, "昵称不能超过20个字");
         return Reply.envelope(200, "修改成功", null);
     }
 

@@ -1,5 +1,8 @@
 package com.cydeto.schoolyard.ui.web
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -20,6 +23,19 @@ import com.cydeto.schoolyard.databinding.ActivityWebViewBinding
  *
  */
 class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
+
+    companion object {
+        /**
+         * For the Java screens: opens [url]; the title comes from the page (title and showTitle
+         * have no use here).
+         */
+        @JvmStatic
+        fun start(context: Context, url: String?, title: String?, showTitle: Boolean) {
+            val intent = Intent(context, WebViewActivity::class.java).putExtra("url", url)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 
     /**
      * AgentWeb实例

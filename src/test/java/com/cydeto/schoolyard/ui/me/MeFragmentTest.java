@@ -1,0 +1,98 @@
+package com.cydeto.schoolyard.ui.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.databinding.FragmentMeBinding;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.account.AccountSafetyActivity;
+import com.cydeto.schoolyard.ui.common.MainActivity;
+import com.cydeto.schoolyard.ui.common.MainActivityTest;
+import com.cydeto.schoolyard.ui.me.student.DownloadManageActivity;
+import com.cydeto.schoolyard.ui.me.student.MyProductActivity;
+import com.cydeto.schoolyard.ui.me.teacher.MyClassActivity;
+import com.cydeto.schoolyard.ui.me.teacher.TeachingServiceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    /** Logs in, goes to the Me tab and returns it. */
+    public static MeFragment openMe(String phone) {
+        MainActivity main = MainActivityTest.logInToMain(phone);
+        main.getBinding().tabBar.llMe.performClick();
+        return MainActivityTest.shown(main, MeFragment.class);
+    }
+
+    @Test
+    public void studentSeesTheirCardAndStudentEntries() {
+        MeFragment me = openMe("13800000001");
+        MainActivity main = (MainActivity) me.requireActivity();
+        FragmentMeBinding b = me.getBinding();
+        assertEquals("小明", b.tvNickName.getText().toString());
+        assertEquals("个性签名:每天进步一点点", b.tvSignature.getText().toString());
+        assertEquals("v4.1.8", b.tvCurrentVersion.getText().toString());
+        assertEquals(View.VISIBLE, b.llMyProduct.getVisibility());
+        assertEquals(View.VISIBLE, b.llDownloadManager.getVisibility());
+        assertEquals(View.INVISIBLE, b.llMyClasses.getVisibility());
+        assertEquals(View.INVISIBLE, b.llTeacherService.getVisibility());
+
+        MainActivityTest.open(click(main, b.llMyProduct), MyProductActivity.class);
+        MainActivityTest.open(click(main, b.llDownloadManager), DownloadManageActivity.class);
+        MainActivityTest.open(click(main, b.clAccountSafety), AccountSafetyActivity.class);
+        MainActivityTest.open(click(main, b.clAboutUs), AboutActivity.class);
+        MainActivityTest.open(click(main, b.titleBar.getRightView()), SettingActivity.class);
+
+        CacheDiskUtils.getInstance().put("timetable", "cached");
+        b.clClearCache.performClick();
+        assertTrue(Screens.await(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(CacheDiskUtils.getInstance().getString("timetable"));
+    }
+
+    @Test
+    public void teacherSeesTeacherEntriesWhichShowEmptyPages() {
+        MeFragment me = openMe("13900000002");
+        MainActivity main = (MainActivity) me.requireActivity();
+        FragmentMeBinding b = me.getBinding();
+        assertEquals("a teacher without cydetoNickName shows nickName", "刘老师", b.tvNickName.getText().toString());
+        assertEquals("个性签名:这个人很懒,什么都没留下...", b.tvSignature.getText().toString());
+        assertEquals(View.INVISIBLE, b.llMyProduct.getVisibility());
+        assertEquals(View.VISIBLE, b.llMyClasses.getVisibility());
+
+        MyClassActivity classes = MainActivityTest.open(click(main, b.llMyClasses), MyClassActivity.class);
+        assertTrue(Screens.texts(classes).contains("暂无数据"));
+        TeachingServiceActivity service = MainActivityTest.open(click(main, b.llTeacherService),
+                TeachingServiceActivity.class);
+        assertTrue(Screens.texts(service).contains("暂无数据"));
+    }
+
+    private static MainActivity click(MainActivity main, View row) {
+        row.performClick();
+        return main;
+    }
+}

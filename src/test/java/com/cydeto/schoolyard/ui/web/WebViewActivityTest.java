@@ -1,0 +1,103 @@
+package com.cydeto.schoolyard.ui.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.app.UserManager;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.common.MainActivity;
+import com.cydeto.schoolyard.ui.common.MainActivityTest;
+import com.therouter.TheRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void routedPageLoadsTakesItsTitleAndAnswersTheBridge() {
+        MainActivity main = MainActivityTest.logInToMain("13800000001");
+        String page = server.baseUrl() + "files/page/notice.html";
+        TheRouter.build("campus/common/web_view").withString("url", page).navigation(main);
+        WebViewActivity web = MainActivityTest.open(main, WebViewActivity.class);
+        WebView view = webView(web.getBinding().flWebViewContainer);
+        ShadowWebView shadow = shadowOf(view);
+        assertEquals(page, shadow.getLastLoadedUrl());
+
+        // Robolectric's WebView loads nothing; the page finishing is told as WebView tells it.
+        shadow.getWebViewClient().onPageFinished(view, page);
+        assertEquals(view.getTitle(), web.getBinding().titleBar.getTitle().toString());
+
+        assertSame(web, shadow.getJavascriptInterface("bridge"));
+        assertEquals(UserManager.Companion.getInstance().getToken(), web.getToken());
+        assertEquals("com.cydeto.schoolyard", web.getAppId());
+        web.setTitleText("学习协议");
+        Screens.settle(50);
+        assertEquals("学习协议", web.getBinding().titleBar.getTitle().toString());
+        web.setLandscape();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+
+        // The back arrow goes back in the page history first, then leaves.
+        shadow.setCanGoBack(true);
+        web.getBinding().titleBar.getLeftView().performClick();
+        assertEquals(1, shadow.getGoBackInvocations());
+        assertFalse(web.isFinishing());
+        shadow.setCanGoBack(false);
+        web.getBinding().titleBar.getLeftView().performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void javaScreensOpenItThroughStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        String page = server.baseUrl() + "files/page/protocol.html";
+        WebViewActivity.start(app, page, "服务协议", true);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertEquals(page, shadowOf(webView(web.getBinding().flWebViewContainer)).getLastLoadedUrl());
+    }
+}
