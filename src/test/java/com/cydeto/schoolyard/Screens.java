@@ -34,10 +34,10 @@ public final class Screens {
     public static void startProviders() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
         for (ProviderInfo provider : info.providers) {
-            Robolectric.setupContentProvider(
-                    (Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+            Robolectric.buildContentProvider(
+                    (Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
         }
     }
 

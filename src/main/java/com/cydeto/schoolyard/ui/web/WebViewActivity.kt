@@ -178,15 +178,4 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         ScreenUtils.setPortrait(this)
     }
 //  endregion
-
-    companion object {
-        /**
-         * Opens the page for the Java screens. The title comes from the page itself (setTitleText),
-         * so title and showTitle are not used.
-         */
-        @JvmStatic
-        fun start(context: android.content.Context, url: String?, title: String?, showTitle: Boolean) {
-            context.startActivity(android.content.Intent(context, WebViewActivity::class.java).putExtra("url", url))
-        }
-    }
 }

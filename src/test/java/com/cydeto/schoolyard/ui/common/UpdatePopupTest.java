@@ -86,6 +86,14 @@ public class UpdatePopupTest {
         assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
         assertEquals(100, ((com.daimajia.numberprogressbar.NumberProgressBar)
                 popup.findViewById(com.cydeto.schoolyard.R.id.progress)).getProgress());
+
+        // Once the user allows installs, the apk goes to the installer through utilcode's provider.
+        org.robolectric.Shadows.shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        org.robolectric.Shadows.shadowOf(main).receiveResult(ask, android.app.Activity.RESULT_OK, null);
+        Intent install = Screens.nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content://com.cydeto.schoolyard.utilcode.fileprovider", install.getData().toString()
+                .substring(0, "content://com.cydeto.schoolyard.utilcode.fileprovider".length()));
     }
 
     @Test
