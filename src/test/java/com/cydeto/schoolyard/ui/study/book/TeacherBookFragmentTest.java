@@ -1,0 +1,100 @@
+package com.cydeto.schoolyard.ui.study.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
+import com.cydeto.schoolyard.databinding.FragmentTeacherBookBinding;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.account.LoginActivity;
+import com.cydeto.schoolyard.ui.common.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeacherBookFragmentTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    /** Logs in through LoginActivity, opens MainActivity as it is started and taps the study tab. */
+    public static MainActivity logInToStudy(boolean teacher, String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding b = login.getBinding();
+        if (teacher) {
+            b.clTeacherLogin.performClick();
+        }
+        b.etPhoneNumber.setText(phone);
+        b.etPassword.setText("123456");
+        b.checkbox.setChecked(true);
+        b.tvLogin.performClick();
+        Intent next = Screens.nextStarted(login);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main.getBinding().tabBar.llStudy.performClick();
+        return main;
+    }
+
+    /** The shown fragment of the given type inside MainActivity (the study tab's first page). */
+    public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        return Screens.await(() -> find(main.getSupportFragmentManager().getFragments(), type));
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void stockListShowsTotalsAndButtonsOpenManagers() {
+        MainActivity main = logInToStudy(true, "13900000001");
+        TeacherBookFragment books = page(main, TeacherBookFragment.class);
+        FragmentTeacherBookBinding b = books.getBinding();
+        Screens.await(() -> b.tvMyStockCount.getText().toString().contains("共计"));
+        assertEquals("(共计2种17本图书)", b.tvMyStockCount.getText().toString());
+        assertTrue(Screens.texts(main).contains("新版标准日本语 初级 上"));
+        assertTrue(Screens.texts(main).contains("库存数量:12"));
+
+        b.llApplyManagement.performClick();
+        assertEquals(BookApplyManagerActivity.class.getName(), started(main));
+        b.llSellManagement.performClick();
+        assertEquals(BookSellManagerActivity.class.getName(), started(main));
+        b.clHistoryBook.performClick();
+        assertEquals(BookApplyHistoryRecordActivity.class.getName(), started(main));
+    }
+
+    private static String started(Activity activity) {
+        return Screens.nextStarted(activity).getComponent().getClassName();
+    }
+}
