@@ -1,0 +1,131 @@
+package com.cydeto.schoolyard.ui.study.book;
+
+import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tap;
+import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tapRow;
+import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.databinding.ActivityBookSellBinding;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.common.MainActivity;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookSellActivityTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static String submit(BookSellActivity sell) {
+        ShadowToast.reset();
+        tap(sell.getBinding().tvSubmit);
+        return Screens.await(ShadowToast::getTextOfLatestToast);
+    }
+
+    private static BookSellActivity openSell(BookSellManagerActivity manager) {
+        manager.getBinding().titleBar.getRightView().performClick();
+        Intent intent = Screens.nextStarted(manager);
+        assertEquals(BookSellActivity.class.getName(), intent.getComponent().getClassName());
+        BookSellActivity sell = Robolectric.buildActivity(BookSellActivity.class, intent).setup().get();
+        Screens.await(() -> count(sell.getBinding().rvStudent) == 2);
+        return sell;
+    }
+
+    private static void pickBook(BookSellActivity sell, String name) {
+        tap(sell.getBinding().clAddBook);
+        tapRow(sell, name, R.id.cl_root);
+        tapText(sell, "确定");
+        Screens.await(() -> count(sell.getBinding().rvBooks) == 1);
+    }
+
+    @Test
+    public void booksSoldToTickedStudentsLeaveTheStockAndListTheSales() {
+        MainActivity main = TeacherBookFragmentTest.logInToStudy(true, "13900000001");
+        TeacherBookFragment books = TeacherBookFragmentTest.page(main, TeacherBookFragment.class);
+        Screens.await(() -> books.getBinding().tvMyStockCount.getText().toString().contains("17"));
+        books.getBinding().llSellManagement.performClick();
+        BookSellManagerActivity manager = Robolectric.buildActivity(BookSellManagerActivity.class,
+                Screens.nextStarted(main)).setup().get();
+        Screens.await(() -> count(manager.getBinding().rvSellRecord) == 1);
+        assertTrue(Screens.texts(manager).contains("学员名称:李小红"));
+
+        BookSellActivity sell = openSell(manager);
+        ActivityBookSellBinding b = sell.getBinding();
+        pickBook(sell, "新版标准日本语 初级 上");
+        tapRow(sell, "日语N3周末班(2)人", R.id.cl_root);
+        Screens.await(() -> count(b.rvStudent) == 4);
+        tapRow(sell, "王小明(13800000001)", R.id.cl_root);
+        tapRow(sell, "李小红(13800000002)", R.id.cl_root);
+
+        assertEquals("发放成功", submit(sell));
+        assertTrue(sell.isFinishing());
+        int left = 0;
+        for (JsonElement s : server.store().read("stock").getAsJsonArray()) {
+            if (s.getAsJsonObject().get("libraryStockId").getAsInt() == 801) {
+                left = s.getAsJsonObject().get("currentStockCount").getAsInt();
+            }
+        }
+        assertEquals(10, left);
+        // SellBookSuccessEvent refreshes the sales and the stock.
+        Screens.await(() -> count(manager.getBinding().rvSellRecord) == 3);
+        assertEquals(3, count(manager.getBinding().rvSellRecord));
+        assertEquals("(共计2种15本图书)", Screens.await(() -> {
+            String t = books.getBinding().tvMyStockCount.getText().toString();
+            return t.contains("15") ? t : null;
+        }));
+    }
+
+    @Test
+    public void nothingPickedOrNoStudentTickedIsRefused() {
+        TeacherBookFragmentTest.logIn(true, "13900000001");
+        BookSellManagerActivity manager = Robolectric.buildActivity(BookSellManagerActivity.class).setup().get();
+        BookSellActivity sell = openSell(manager);
+        ActivityBookSellBinding b = sell.getBinding();
+        assertEquals("请选择图书", submit(sell));
+        pickBook(sell, "新版标准日本语 初级 下");
+        assertEquals("请至少选择一个学生", submit(sell));
+        // Ticking a class ticks its students; ticking it again clears them.
+        View classTick = b.rvStudent.getChildAt(1).findViewById(R.id.iv_select);
+        tap(classTick);
+        tap(b.rvStudent.getChildAt(1).findViewById(R.id.iv_select));
+        assertEquals("请至少选择一个学生", submit(sell));
+        tap(b.rvBooks.getChildAt(0).findViewById(R.id.iv_delete));
+        Screens.await(() -> count(b.rvBooks) == 0);
+        assertEquals("请选择图书", submit(sell));
+        assertFalse(sell.isFinishing());
+        assertEquals(1, server.store().read("sales").getAsJsonArray().size());
+    }
+}
