@@ -17,6 +17,7 @@ import com.cydeto.schoolyard.databinding.FragmentTeacherBookBinding;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.account.LoginActivity;
 import com.cydeto.schoolyard.ui.common.MainActivity;
+import com.therouter.TheRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,7 +120,21 @@ public class TeacherBookFragmentTest {
         b.llSellManagement.performClick();
         assertEquals(BookSellManagerActivity.class.getName(), started(main));
         b.clHistoryBook.performClick();
-        assertEquals(BookApplyHistoryRecordActivity.class.getName(), started(main));
+        Intent history = Screens.nextStarted(main);
+        assertEquals(BookApplyHistoryRecordActivity.class.getName(), history.getComponent().getClassName());
+        // It only shows its title over an empty list; nothing is loaded.
+        Activity shown = Robolectric.buildActivity(BookApplyHistoryRecordActivity.class, history).setup().get();
+        assertTrue(Screens.texts(shown).contains("历史申请记录"));
+    }
+
+    @Test
+    public void bookFlowOpensThroughItsRouteAsAnEmptyScreen() {
+        Activity from = Robolectric.buildActivity(BookApplyHistoryRecordActivity.class).setup().get();
+        TheRouter.build("campus/teacher/book/book_flow_record").navigation(from);
+        Intent flow = Screens.nextStarted(from);
+        assertEquals(BookFlowActivity.class.getName(), flow.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(BookFlowActivity.class, flow).setup().get();
+        assertEquals(java.util.Arrays.asList("图书流转", "暂无流转记录"), Screens.texts(shown));
     }
 
     private static String started(Activity activity) {
