@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.app.UserManager;
 import com.cydeto.schoolyard.databinding.ActivityBookSellBinding;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
@@ -26,6 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookSellActivityTest {
@@ -127,5 +134,29 @@ public class BookSellActivityTest {
         assertEquals("请选择图书", submit(sell));
         assertFalse(sell.isFinishing());
         assertEquals(1, server.store().read("sales").getAsJsonArray().size());
+    }
+
+    @Test
+    public void salesArePagedByTenAndPullingUpAddsTheRest() throws Exception {
+        TeacherBookFragmentTest.logIn(true, "13900000001");
+        OkHttpClient http = new OkHttpClient();
+        String sale = "{\"libraryModels\":[{\"id\":501}],\"libraryGiveOutClassModels\":[{\"classId\":301,"
+                + "\"libraryGiveOutClassStudentModels\":[{\"studentId\":1001},{\"studentId\":1002}]}]}";
+        for (int i = 0; i < 6; i++) {
+            Request request = new Request.Builder().url(server.baseUrl() + "libraryTeacher/sale/grant")
+                    .header("Login-Token", UserManager.Companion.getInstance().getToken())
+                    .post(RequestBody.create(sale, MediaType.get("application/json"))).build();
+            try (Response response = http.newCall(request).execute()) {
+                assertTrue(response.body().string().contains("\"code\":200"));
+            }
+        }
+        BookSellManagerActivity manager = Robolectric.buildActivity(BookSellManagerActivity.class).setup().get();
+        Screens.await(() -> count(manager.getBinding().rvSellRecord) == 10);
+        assertEquals(10, count(manager.getBinding().rvSellRecord));
+        manager.getBinding().refreshLayout.autoLoadMore();
+        Screens.await(() -> count(manager.getBinding().rvSellRecord) == 13);
+        assertEquals(13, count(manager.getBinding().rvSellRecord));
+        Screens.settle(500);
+        assertFalse(manager.getBinding().refreshLayout.autoLoadMore());
     }
 }
