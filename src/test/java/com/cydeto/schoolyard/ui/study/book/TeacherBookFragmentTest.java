@@ -1,0 +1,143 @@
+package com.cydeto.schoolyard.ui.study.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
+import com.cydeto.schoolyard.databinding.FragmentTeacherBookBinding;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.account.LoginActivity;
+import com.cydeto.schoolyard.ui.common.MainActivity;
+import com.therouter.TheRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeacherBookFragmentTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    /** Logs in through LoginActivity, opens MainActivity as it is started and taps the study tab. */
+    public static MainActivity logInToStudy(boolean teacher, String phone) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn(teacher, phone)).setup().get();
+        main.getBinding().tabBar.llStudy.performClick();
+        return main;
+    }
+
+    /** Logs in through LoginActivity; gives the intent it starts MainActivity with. */
+    public static Intent logIn(boolean teacher, String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding b = login.getBinding();
+        if (teacher) {
+            b.clTeacherLogin.performClick();
+        }
+        b.etPhoneNumber.setText(phone);
+        b.etPassword.setText("123456");
+        b.checkbox.setChecked(true);
+        b.tvLogin.performClick();
+        return Screens.nextStarted(login);
+    }
+
+    /** Taps a view after the debouncing time of ClickUtils (1 s) has passed on the looper's clock. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+    }
+
+    /** Taps the row (the enclosing view with the given id) that shows the text; waits for the text. */
+    public static void tapRow(Activity activity, String text, int rowId) {
+        View v = Screens.await(() -> Screens.withText(activity, text));
+        while (v.getId() != rowId) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** Waits for a shown view with the text and taps it. */
+    public static void tapText(Activity activity, String text) {
+        tap(Screens.await(() -> Screens.withText(activity, text)));
+    }
+
+    /** The shown fragment of the given type inside MainActivity (the study tab's first page). */
+    public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        return Screens.await(() -> find(main.getSupportFragmentManager().getFragments(), type));
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void stockListShowsTotalsAndButtonsOpenManagers() {
+        MainActivity main = logInToStudy(true, "13900000001");
+        TeacherBookFragment books = page(main, TeacherBookFragment.class);
+        FragmentTeacherBookBinding b = books.getBinding();
+        Screens.await(() -> b.tvMyStockCount.getText().toString().contains("共计"));
+        assertEquals("(共计2种17本图书)", b.tvMyStockCount.getText().toString());
+        assertTrue(Screens.texts(main).contains("新版标准日本语 初级 上"));
+        assertTrue(Screens.texts(main).contains("库存数量:12"));
+
+        b.llApplyManagement.performClick();
+        assertEquals(BookApplyManagerActivity.class.getName(), started(main));
+        b.llSellManagement.performClick();
+        assertEquals(BookSellManagerActivity.class.getName(), started(main));
+        b.clHistoryBook.performClick();
+        Intent history = Screens.nextStarted(main);
+        assertEquals(BookApplyHistoryRecordActivity.class.getName(), history.getComponent().getClassName());
+        // It only shows its title over an empty list; nothing is loaded.
+        Activity shown = Robolectric.buildActivity(BookApplyHistoryRecordActivity.class, history).setup().get();
+        assertTrue(Screens.texts(shown).contains("历史申请记录"));
+    }
+
+    @Test
+    public void bookFlowOpensThroughItsRouteAsAnEmptyScreen() {
+        Activity from = Robolectric.buildActivity(BookApplyHistoryRecordActivity.class).setup().get();
+        TheRouter.build("campus/teacher/book/book_flow_record").navigation(from);
+        Intent flow = Screens.nextStarted(from);
+        assertEquals(BookFlowActivity.class.getName(), flow.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(BookFlowActivity.class, flow).setup().get();
+        assertEquals(java.util.Arrays.asList("图书流转", "暂无流转记录"), Screens.texts(shown));
+    }
+
+    private static String started(Activity activity) {
+        return Screens.nextStarted(activity).getComponent().getClassName();
+    }
+}
