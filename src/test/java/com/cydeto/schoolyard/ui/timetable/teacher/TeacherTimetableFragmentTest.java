@@ -91,7 +91,7 @@ public class TeacherTimetableFragmentTest {
                 + TimeUtils.millis2String(ended.get("actualEndTimestamp").getAsLong(), "HH:mm");
         assertEquals(actual, Screens.await(() -> {
             TextView time = row(main, "日语N3周末班(第5课)").findViewById(R.id.tv_course_time);
-            return actual.contentEquals(time.getText()) ? actual : time.getText().toString() + " (shown)";
+            return actual.contentEquals(time.getText()) ? actual : null;
         }));
         assertEquals(View.INVISIBLE, status(main, "日语N3周末班(第5课)").getVisibility());
     }
