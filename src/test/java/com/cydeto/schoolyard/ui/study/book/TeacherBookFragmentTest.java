@@ -110,7 +110,7 @@ public class TeacherBookFragmentTest {
         MainActivity main = logInToStudy(true, "13900000001");
         TeacherBookFragment books = page(main, TeacherBookFragment.class);
         FragmentTeacherBookBinding b = books.getBinding();
-        Screens.await(() -> b.tvMyStockCount.getText().toString().contains("共计"));
+        Screens.await(() -> "(共计2种17本图书)".contentEquals(b.tvMyStockCount.getText()));
         assertEquals("(共计2种17本图书)", b.tvMyStockCount.getText().toString());
         assertTrue(Screens.texts(main).contains("新版标准日本语 初级 上"));
         assertTrue(Screens.texts(main).contains("库存数量:12"));
