@@ -7,6 +7,7 @@ public class BasePresenter<M,V> {
     protected V view;
     protected Context context;
     protected int pageSize = 10;
+    protected final io.reactivex.disposables.CompositeDisposable rxManage = new io.reactivex.disposables.CompositeDisposable();
 
 
     /**
@@ -17,5 +18,5 @@ public class BasePresenter<M,V> {
         this.model = model;
     }
 
-    void onDestroy(){}
+    void onDestroy(){ rxManage.clear(); }
 }

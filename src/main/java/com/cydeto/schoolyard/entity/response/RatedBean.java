@@ -30,7 +30,7 @@ public class RatedBean {
         @SerializedName("beginTime")
         public long beginTime;
 
-        @SerializedName("")
+        @SerializedName("endTime")
         public long endTime;
 
         @SerializedName("actualBeginTime")

@@ -20,7 +20,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cydeto.schoolyard.Constants;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.SignCourseBean;
 import com.cydeto.schoolyard.event.EventProtocol;
 import com.cydeto.schoolyard.ui.function.sign.questionnaire.QuestionnairePopup;
@@ -89,7 +89,7 @@ public class SignInActivity extends BaseActivity<SignPresenter, SignModel> imple
                 askConfirmSign(signCourse, position);
             } else {//其余情况，需要判断是地理位置签到还是直接签到
 
-                // In this branch only the fine location permission is checked or requested.
+                // With the location permission held or granted, the sign happens on the map.
                 if (signCourse.signRadiusFlag == 1) {//地理位置签到
                     if (!XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         XXPermissions.with(this)
@@ -97,7 +97,7 @@ public class SignInActivity extends BaseActivity<SignPresenter, SignModel> imple
                                 .request(new OnPermissionCallback() {
                                     @Override
                                     public void onGranted(List<String> permissions, boolean all) {
-
+                                        SignMapActivity.start(SignInActivity.this, signCourse.classTableId, signCourse.teachbaseId, position, signCourse.classId, signCourse.studentProductId, signCourse.studentName);
                                     }
 
                                     @Override
@@ -105,7 +105,7 @@ public class SignInActivity extends BaseActivity<SignPresenter, SignModel> imple
                                         showMessage("无定位权限，请开启权限再试");
                                     }
                                 });
-                    }
+                    } else SignMapActivity.start(this, signCourse.classTableId, signCourse.teachbaseId, position, signCourse.classId, signCourse.studentProductId, signCourse.studentName);
                 } else {//不需要地理定位则直接调接口签到
 
                     // Sends coordinates 0, 0 when no location is needed.

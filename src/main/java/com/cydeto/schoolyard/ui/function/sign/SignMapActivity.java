@@ -40,7 +40,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.cydeto.schoolyard.Constants;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.SignPointBean;
 import com.cydeto.schoolyard.event.EventProtocol;
 import com.cydeto.schoolyard.manager.ThreadManager;

@@ -7,7 +7,7 @@ import com.cydeto.schoolyard.http.HttpResult;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /******************************************
  * 类 描 述：签到界面，全部课程 Contract

@@ -4,7 +4,7 @@ import com.cydeto.schoolyard.entity.response.SignCourseBean;
 import com.cydeto.schoolyard.http.HttpResult;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /******************************************
  * 类 描 述：签到界面，全部课程 Model

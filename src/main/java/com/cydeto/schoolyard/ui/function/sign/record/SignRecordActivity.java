@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.SignCourseBean;
 
 import es.dmoral.toasty.Toasty;
@@ -78,7 +78,7 @@ public class SignRecordActivity extends BaseActivity<SignRecordPresenter, SignRe
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_sign_record;
+        return R.layout.activity_sign_record_old;
     }
 
     @OnClick({R.id.iv_back})

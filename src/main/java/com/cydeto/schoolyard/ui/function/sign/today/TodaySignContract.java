@@ -7,7 +7,7 @@ import com.cydeto.schoolyard.http.HttpResult;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Model, view and presenter for today's sign list.

@@ -13,7 +13,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.cydeto.schoolyard.Constants;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.entity.response.SignCourseBean;
 import com.cydeto.schoolyard.event.EventProtocol;
 import com.cydeto.schoolyard.ui.function.sign.SignMapActivity;
@@ -89,7 +89,7 @@ public class TodaySignFragment extends BaseFragment<TodaySignPresenter, TodaySig
                         .permission("android.permission.ACCESS_COARSE_LOCATION",
                                 "android.permission.ACCESS_FINE_LOCATION")
                         .onGranted(permissions -> SignMapActivity.start(getActivity(), signCourseList.get(position).classTableId, signCourseList.get(position).teachbaseId,
-                                position, signCourseList.get(position).classId))
+                                position, signCourseList.get(position).classId, signCourseList.get(position).studentProductId, signCourseList.get(position).studentName))
                         .onDenied(permissions -> {
                         })
                         .start();

@@ -4,7 +4,7 @@ import com.cydeto.schoolyard.entity.response.SignCourseBean;
 import com.cydeto.schoolyard.http.HttpResult;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Maps each call to the HTTP service. Both results go through the same HttpRetrofit.toSubscribe()

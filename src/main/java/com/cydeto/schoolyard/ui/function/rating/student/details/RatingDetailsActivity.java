@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.WaitRatingBean;
 import com.cydeto.schoolyard.ui.campus.team.TeamSessionHelper;
 import com.cydeto.schoolyard.ui.function.rating.student.publish.PublishActivity;
