@@ -53,6 +53,7 @@ public final class JavaSignApi {
     public final JsonArray comments;
     /** How long a rating may be edited after it was given, in minutes. */
     final long editMinutes;
+    private final Store store;
 
     private JavaSignApi(JsonObject seed, Store store) {
         signPoints = J.a(seed, "signPoints");
@@ -61,6 +62,7 @@ public final class JavaSignApi {
         surveys = J.a(seed, "surveys");
         giftAds = J.a(seed, "giftAds");
         levels = seed.has("levels") ? seed.getAsJsonObject("levels") : new JsonObject();
+        this.store = store;
         editMinutes = J.l(seed, "editMinutes");
         comments = J.a(seed, "comments");
         for (JsonObject c : J.list(comments)) {
@@ -79,6 +81,13 @@ public final class JavaSignApi {
             if (J.i(c, "userId") == userId && J.i(c, "classTableId") == classTableId) return c;
         }
         return null;
+    }
+
+    /** The student's sign of a lesson (shared with the Kotlin version), or null. */
+    public JsonObject attend(int userId, int classTableId) {
+        synchronized (store) {
+            return attendOf(store, classTableId, userId);
+        }
     }
 
     static void register(Router r, Store store) {
