@@ -37,7 +37,12 @@ public final class JavaSignTests {
         return server;
     }
 
+    /**
+     * Stops the server. The main looper runs first, so that ButterKnife's click debouncing (a
+     * static flag reset by a posted task) lets the next test's clicks through.
+     */
     public static void stopServer(SchoolServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("schoolyard.server");
     }
