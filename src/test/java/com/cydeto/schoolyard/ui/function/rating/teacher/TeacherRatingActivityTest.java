@@ -1,0 +1,77 @@
+package com.cydeto.schoolyard.ui.function.rating.teacher;
+
+import static com.cydeto.schoolyard.ui.function.JavaSignTests.awaitUi;
+import static com.cydeto.schoolyard.ui.function.JavaSignTests.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.function.JavaSignTests;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Java teacher rating summary: score and counts, level tabs, switching the class. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherRatingActivityTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = JavaSignTests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        JavaSignTests.stopServer(server);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void summaryLevelTabsAndClassSwitch() throws Exception {
+        JavaSignTests.login("13900000001", true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TeacherRatingActivity.start(from, 0);
+        Activity screen = JavaSignTests.open(from);
+        RecyclerView list = screen.findViewById(R.id.rv_teacher_rating);
+        awaitUi(() -> list.getAdapter().getItemCount() == 1);
+
+        // Class 301: one rating of 4 stars, one student's lesson not rated.
+        assertEquals("日语N3周末班", text(screen, R.id.tv_current_class));
+        assertEquals("8.0", text(screen, R.id.tv_score));
+        assertEquals("已评价1人 未评价1人", text(screen, R.id.tv_rating_count));
+        assertEquals("1", text(screen, R.id.tv_four_count));
+        assertEquals(50, ((ProgressBar) screen.findViewById(R.id.progress_bar_four)).getProgress());
+        assertNotNull(row(list, R.id.tv_nick, "李小红"));
+
+        // The negative tab (1 to 3 stars) is empty; the satisfied one holds the rating.
+        Screens.withText(screen, "差评(0)").performClick();
+        awaitUi(() -> screen.findViewById(R.id.ll_no_rating).isShown());
+        Screens.withText(screen, "满意(1)").performClick();
+        awaitUi(() -> list.getAdapter().getItemCount() == 1 && list.isShown());
+
+        // The other class, from the class panel: no ratings there.
+        screen.findViewById(R.id.tv_current_class).performClick();
+        RecyclerView classes = screen.findViewById(R.id.rv_chose_class);
+        row(classes, R.id.tv_class_name, "日语入门晚班").performClick();
+        awaitUi(() -> "0.0".equals(text(screen, R.id.tv_score)) && screen.findViewById(R.id.ll_no_rating).isShown());
+        assertEquals("日语入门晚班", text(screen, R.id.tv_current_class));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_rating).getVisibility());
+    }
+}
