@@ -89,7 +89,7 @@ public class TodaySignFragment extends BaseFragment<TodaySignPresenter, TodaySig
                         .permission("android.permission.ACCESS_COARSE_LOCATION",
                                 "android.permission.ACCESS_FINE_LOCATION")
                         .onGranted(permissions -> SignMapActivity.start(getActivity(), signCourseList.get(position).classTableId, signCourseList.get(position).teachbaseId,
-                                position, signCourseList.get(position).classId))
+                                position, signCourseList.get(position).classId, signCourseList.get(position).studentProductId, signCourseList.get(position).studentName))
                         .onDenied(permissions -> {
                         })
                         .start();
