@@ -3,6 +3,7 @@ package com.cydeto.schoolyard.ui.function.rating.teacher;
 import static com.cydeto.schoolyard.ui.function.JavaSignTests.awaitUi;
 import static com.cydeto.schoolyard.ui.function.JavaSignTests.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -65,12 +66,13 @@ public class TeacherRatingActivityTest {
         awaitUi(() -> screen.findViewById(R.id.ll_no_rating).isShown());
         Screens.withText(screen, "满意(1)").performClick();
         awaitUi(() -> list.getAdapter().getItemCount() == 1 && list.isShown());
+        Screens.settle(500);
 
         // The other class, from the class panel: no ratings there.
         screen.findViewById(R.id.tv_current_class).performClick();
         RecyclerView classes = screen.findViewById(R.id.rv_chose_class);
         row(classes, R.id.tv_class_name, "日语入门晚班").performClick();
-        awaitUi(() -> "0.0".equals(text(screen, R.id.tv_score)) && screen.findViewById(R.id.ll_no_rating).isShown());
+        assertTrue(awaitUi(() -> "0.0".equals(text(screen, R.id.tv_score)) && screen.findViewById(R.id.ll_no_rating).isShown()));
         assertEquals("日语入门晚班", text(screen, R.id.tv_current_class));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_rating).getVisibility());
     }
