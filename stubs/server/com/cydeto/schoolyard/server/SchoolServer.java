@@ -44,6 +44,7 @@ public final class SchoolServer {
         StudyApi.register(router, ROOT);
         TimetableApi.register(router, ROOT);
         JavaCoreApi.register(router, store);
+        JavaSignApi.register(router, store);
         JavaClassApi.register(router, store);
         router.get(ROOT + "files/{a}/{b}", this::file);
         router.get(ROOT + "files/{a}/{b}/{c}", this::file);
@@ -130,7 +131,6 @@ public final class SchoolServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body);
         }
-        if (reply.afterSend != null) reply.afterSend.run();
     }
 
     /** Runs a handler under the store's lock; ApiError becomes a refused envelope. */
