@@ -17,8 +17,8 @@ public final class Constants {
     /** OSS image resize suffixes, appended to an image URL. */
     public static final String AliImageResize200x200 = "?x-oss-process=image/resize,h_200,w_200";
     public static final String AliImageResize300x300 = "?x-oss-process=image/resize,h_300,w_300";
-    /** Downloads (exam resource zips) go here. */
-    public static final String DOWNLOAD_DIR = PathUtils.getExternalAppDownloadPath();
+    /** Downloads (exam resource zips, record books) go here; it ends with a separator ("+ bookId + /"). */
+    public static final String DOWNLOAD_DIR = PathUtils.getExternalAppDownloadPath() + java.io.File.separator;
     /** The unzipped exam audio; file names are appended with their leading "/". */
     public static final String EXAM_RESOURCE_DIR = PathUtils.getExternalAppFilesPath() + "/exam";
 }

@@ -44,6 +44,7 @@ public final class SchoolServer {
         StudyApi.register(router, ROOT);
         TimetableApi.register(router, ROOT);
         JavaCoreApi.register(router, store);
+        JavaExamApi.register(router, store);
         router.get(ROOT + "files/{a}/{b}", this::file);
         router.get(ROOT + "files/{a}/{b}/{c}", this::file);
         router.get("/__outbox/{phone}", r -> {

@@ -15,7 +15,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.base.BasePresenter;
 import com.cydeto.schoolyard.base.BaseView;
 import com.cydeto.schoolyard.http.HttpExceptionHandle;

@@ -2,7 +2,7 @@ package com.cydeto.schoolyard.ui.function.exam;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.ui.function.exam.model.Answer;
 import com.cydeto.schoolyard.ui.function.exam.model.Question;
 

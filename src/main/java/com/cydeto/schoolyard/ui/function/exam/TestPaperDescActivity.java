@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.base.BasePresenter;
 import com.cydeto.schoolyard.base.BaseView;
 import com.cydeto.schoolyard.entity.response.TestPaperDescBean;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.entity.response.RecordBook;
 import com.cydeto.schoolyard.ui.function.rating.student.publish.SpaceItemDecoration;
 import com.cydeto.schoolyard.ui.function.record.player.RecordListActivity;

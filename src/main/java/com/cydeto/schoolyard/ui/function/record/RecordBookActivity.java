@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.ui.function.record.player.Player;
 import com.cydeto.schoolyard.ui.function.record.player.RecordListActivity;
 

@@ -29,7 +29,7 @@ import com.ms_square.etsyblur.BlurringView;
 import com.cydeto.imkit.common.util.file.FileUtil;
 import com.cydeto.schoolyard.Constants;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.Chapter;
 import com.cydeto.schoolyard.entity.response.RecordBook;
 import com.cydeto.schoolyard.utils.Loger;

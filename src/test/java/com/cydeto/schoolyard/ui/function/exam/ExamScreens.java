@@ -1,0 +1,45 @@
+package com.cydeto.schoolyard.ui.function.exam;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.http.HttpRetrofit;
+import com.cydeto.schoolyard.server.SchoolServer;
+
+/** Starts the server stand-in for the Java exam and record screens and logs a student in as the Java login does. */
+final class ExamScreens {
+    private ExamScreens() {
+    }
+
+    /** A fresh server, the app pointed at it, student 13800000001 (id 1001) logged in. */
+    static SchoolServer start() throws Exception {
+        return start("13800000001");
+    }
+
+    static SchoolServer start(String phone) throws Exception {
+        Screens.startProviders();
+        // A device with its external storage mounted (the downloads and the exam audio go there).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        SchoolServer server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+        com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
+        String md5 = EncryptUtils.encryptMD5ToString("123456");
+        String hash = EncryptUtils.encryptMD5ToString(md5.toLowerCase()).toLowerCase();
+        SPUtils.getInstance().put("user_token",
+                HttpRetrofit.getInstance().httpService.login(phone, hash, md5, null, 2).blockingFirst().getData());
+        return server;
+    }
+
+    /** Waits as Screens.await does, with the main looper's clock going on (layout passes, animations). */
+    static <T> T awaitUi(java.util.function.Supplier<T> condition) {
+        return Screens.await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.get();
+        });
+    }
+
+    static void stop(SchoolServer server) {
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+}
