@@ -38,6 +38,15 @@ final class ExamScreens {
         });
     }
 
+    /** Begins an exam as TestPaperDescActivity does before it opens the paper. */
+    static void begin(int examId, int paperId) {
+        HttpRetrofit.getInstance().httpService.beginExam(token(), examId, paperId).blockingFirst();
+    }
+
+    static String token() {
+        return com.cydeto.schoolyard.manager.UserManager.getInstance().getLoginToken();
+    }
+
     static void stop(SchoolServer server) {
         server.stop();
         System.clearProperty("schoolyard.server");
