@@ -7,16 +7,16 @@ import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.SchoolServer;
 
 /** Starts the server stand-in for the Java exam and record screens and logs a student in as the Java login does. */
-final class ExamScreens {
+public final class ExamScreens {
     private ExamScreens() {
     }
 
     /** A fresh server, the app pointed at it, student 13800000001 (id 1001) logged in. */
-    static SchoolServer start() throws Exception {
+    public static SchoolServer start() throws Exception {
         return start("13800000001");
     }
 
-    static SchoolServer start(String phone) throws Exception {
+    public static SchoolServer start(String phone) throws Exception {
         Screens.startProviders();
         // A device with its external storage mounted (the downloads and the exam audio go there).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -31,7 +31,7 @@ final class ExamScreens {
     }
 
     /** Waits as Screens.await does, with the main looper's clock going on (layout passes, animations). */
-    static <T> T awaitUi(java.util.function.Supplier<T> condition) {
+    public static <T> T awaitUi(java.util.function.Supplier<T> condition) {
         return Screens.await(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return condition.get();
@@ -39,15 +39,15 @@ final class ExamScreens {
     }
 
     /** Begins an exam as TestPaperDescActivity does before it opens the paper. */
-    static void begin(int examId, int paperId) {
+    public static void begin(int examId, int paperId) {
         HttpRetrofit.getInstance().httpService.beginExam(token(), examId, paperId).blockingFirst();
     }
 
-    static String token() {
+    public static String token() {
         return com.cydeto.schoolyard.manager.UserManager.getInstance().getLoginToken();
     }
 
-    static void stop(SchoolServer server) {
+    public static void stop(SchoolServer server) {
         server.stop();
         System.clearProperty("schoolyard.server");
     }
