@@ -89,8 +89,7 @@ public class ExamListTest {
         assertEquals(1, desc.getIntExtra("status", 0));
         assertEquals(1, desc.getIntExtra("type", 0));
 
-        done.measure(0, 0);
-        done.layout(0, 0, 1080, 1920);
+        ExamScreens.awaitUi(() -> done.getChildCount() == 2);
         done.getChildAt(1).performClick();
         Intent report = Screens.nextStarted(months);
         assertEquals(ExamReportActivity.class.getName(), report.getComponent().getClassName());

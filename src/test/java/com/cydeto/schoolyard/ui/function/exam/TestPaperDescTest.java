@@ -37,17 +37,17 @@ public class TestPaperDescTest {
         ExamScreens.stop(server);
     }
 
-    private static TestPaperDescActivity open(int status) {
-        Intent intent = new Intent().putExtra("examId", 901).putExtra("status", status)
-                .putExtra("testPaperId", 801).putExtra("type", 1);
+    private static TestPaperDescActivity open(int examId, int paperId, int status, String title) {
+        Intent intent = new Intent().putExtra("examId", examId).putExtra("status", status)
+                .putExtra("testPaperId", paperId).putExtra("type", 1);
         TestPaperDescActivity desc = Robolectric.buildActivity(TestPaperDescActivity.class, intent).setup().get();
-        ExamScreens.awaitUi(() -> Screens.texts(desc).contains("本试卷共4种题型"));
+        ExamScreens.awaitUi(() -> Screens.texts(desc).contains(title));
         return desc;
     }
 
     @Test
     public void startAsksForTheTimeDownloadsTheAudioPackBeginsAndOpensThePaper() {
-        TestPaperDescActivity desc = open(1);
+        TestPaperDescActivity desc = open(901, 801, 1, "本试卷共4种题型");
         List<String> texts = Screens.texts(desc);
         assertTrue(texts.toString(), texts.containsAll(List.of("单选题", "多选题", "判断题", "阅读理解", "开始答题")));
 
@@ -65,13 +65,14 @@ public class TestPaperDescTest {
     }
 
     @Test
-    public void resumeGoesStraightToThePaperWithoutBeginningAgain() {
-        TestPaperDescActivity desc = open(2);
+    public void resumeOfAPaperWithoutAudioGoesStraightToItWithoutBeginningAgain() {
+        TestPaperDescActivity desc = open(902, 802, 2, "本试卷共1种题型");
         assertTrue(Screens.texts(desc).contains("继续答题"));
         desc.findViewById(R.id.tv_confirm).performClick();
 
         Intent exam = Screens.nextStarted(desc);
         assertEquals(ExamActivity.class.getName(), exam.getComponent().getClassName());
-        assertNull(JavaExamApi.of(server.store()).record(901, 1001));
+        assertEquals(802, exam.getIntExtra("testPaperId", 0));
+        assertNull(JavaExamApi.of(server.store()).record(902, 1001));
     }
 }
