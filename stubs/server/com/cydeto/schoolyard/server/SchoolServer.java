@@ -45,6 +45,7 @@ public final class SchoolServer {
         TimetableApi.register(router, ROOT);
         JavaCoreApi.register(router, store);
         JavaSignApi.register(router, store);
+        JavaExamApi.register(router, store);
         JavaClassApi.register(router, store);
         router.get(ROOT + "files/{a}/{b}", this::file);
         router.get(ROOT + "files/{a}/{b}/{c}", this::file);
