@@ -70,6 +70,8 @@ final class AccountApi {
             if (!J.has(o, k)) o.addProperty(k, "");
         }
         if (!o.has("bindWxFlag")) o.addProperty("bindWxFlag", false);
+        // a number, as the Java version's UserInfoBean reads it (int); none is 0
+        o.addProperty("universityId", J.s(o, "universityId").isEmpty() ? 0 : Integer.parseInt(J.s(o, "universityId")));
         o.addProperty("headImg", q.url(J.s(o, "headImg")));
         return o;
     }

@@ -21,6 +21,8 @@ final class Request {
     final String path;
     final Headers headers;
     final String body;
+    /** The body as sent (a multipart upload is binary). */
+    byte[] raw = new byte[0];
     final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, String> vars;
     final Store store;
@@ -40,8 +42,9 @@ final class Request {
         parseForm(query);
         String type = headers.getFirst("Content-Type");
         boolean form = type != null && type.contains("x-www-form-urlencoded");
+        boolean multipart = type != null && type.startsWith("multipart/");
         String t = this.body.trim();
-        if (form || (!t.isEmpty() && !t.startsWith("{") && !t.startsWith("[") && t.contains("="))) {
+        if (form || (!multipart && !t.isEmpty() && !t.startsWith("{") && !t.startsWith("[") && t.contains("="))) {
             parseForm(this.body);
         }
     }

@@ -44,6 +44,7 @@ public final class SchoolServer {
         StudyApi.register(router, ROOT);
         TimetableApi.register(router, ROOT);
         JavaCoreApi.register(router, store);
+        JavaPersonalApi.register(router, store);
         router.get(ROOT + "files/{a}/{b}", this::file);
         router.get(ROOT + "files/{a}/{b}/{c}", this::file);
         router.get("/__outbox/{phone}", r -> {
@@ -102,10 +103,11 @@ public final class SchoolServer {
             String method = ex.getRequestMethod().toUpperCase();
             String path = ex.getRequestURI().getRawPath();
             String decodedPath = ex.getRequestURI().getPath();
-            String body;
+            byte[] raw;
             try (InputStream in = ex.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                raw = in.readAllBytes();
             }
+            String body = new String(raw, StandardCharsets.UTF_8);
             Router.Found found = router.find(method, decodedPath);
             if (found.route == null) {
                 reply = found.methodMismatch ? Reply.envelope(405, "不支持的请求方法: " + method, null)
@@ -116,6 +118,7 @@ public final class SchoolServer {
                 String origin = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
                 Request req = new Request(method, decodedPath, ex.getRequestURI().getRawQuery(),
                         ex.getRequestHeaders(), body, found.vars, store, origin);
+                req.raw = raw;
                 reply = handle(found.route.handler, req);
             }
         } catch (RuntimeException e) {

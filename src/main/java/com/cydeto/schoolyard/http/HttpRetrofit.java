@@ -32,6 +32,7 @@ public class HttpRetrofit {
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(chain -> chain.proceed(toServer(chain.request(), root)))
                 .build();
         httpService = new Retrofit.Builder()
                 .baseUrl(root)
@@ -63,6 +64,21 @@ public class HttpRetrofit {
             base = BuildConfig.API_HOST;
         }
         return HttpUrl.get(base).resolve("/");
+    }
+
+    /**
+     * With the setting given, a request for another host (the webcast service's absolute URLs)
+     * goes to that server too, its path kept.
+     */
+    private static okhttp3.Request toServer(okhttp3.Request request, HttpUrl root) {
+        String base = System.getProperty("schoolyard.server");
+        HttpUrl url = request.url();
+        if (base == null || base.isEmpty() || (url.host().equals(root.host()) && url.port() == root.port())) {
+            return request;
+        }
+        return request.newBuilder()
+                .url(url.newBuilder().scheme(root.scheme()).host(root.host()).port(root.port()).build())
+                .build();
     }
 
     /** Requests run on the io scheduler, results arrive on the main thread. */

@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.cydeto.schoolyard.Constants;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.entity.response.UserInfoBean;
 import com.cydeto.schoolyard.event.EventProtocol;
 import com.cydeto.schoolyard.http.HttpRetrofit;

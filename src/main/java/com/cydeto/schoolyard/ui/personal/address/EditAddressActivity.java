@@ -23,7 +23,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.request.ReqAddAddress;
 import com.cydeto.schoolyard.entity.response.ShoppingAddress;
 import com.cydeto.schoolyard.utils.AssetsUtils;

@@ -1,7 +1,7 @@
 package com.cydeto.schoolyard.ui.personal.edit;
 
 import com.cydeto.schoolyard.entity.request.ReqUserInfo;
-import com.cydeto.schoolyard.entity.response.UploadFileBean;
+import com.cydeto.schoolyard.entity.response.FileUploadResultBean;
 import com.cydeto.schoolyard.entity.response.UserInfoBean;
 import com.cydeto.schoolyard.http.HttpExceptionHandle;
 import com.cydeto.schoolyard.http.HttpResult;
@@ -31,9 +31,9 @@ public class EditPersonalPresenter extends EditPersonalContract.Presenter {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         //表单字段名为file
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        model.uploadFile(UserManager.getInstance().getLoginToken(), OSS_HEAD_PATH, part).subscribe(new Consumer<HttpResult<UploadFileBean>>() {
+        model.uploadFile(UserManager.getInstance().getLoginToken(), OSS_HEAD_PATH, part).subscribe(new Consumer<HttpResult<FileUploadResultBean>>() {
             @Override
-            public void accept(HttpResult<UploadFileBean> httpResult) throws Exception {
+            public void accept(HttpResult<FileUploadResultBean> httpResult) throws Exception {
                 view.hideLoading();
                 // A reply counts as success only when the body code is 200. Any other code passes
                 // the server's message to the view.
@@ -70,9 +70,9 @@ public class EditPersonalPresenter extends EditPersonalContract.Presenter {
         reqUserInfo.university = userInfoBean.university;
         reqUserInfo.universityId = userInfoBean.universityId;
         reqUserInfo.cydetoNickName = userInfoBean.cydetoNickName;
-        model.updateUserInfo(UserManager.getInstance().getLoginToken(), reqUserInfo).subscribe(new Consumer<HttpResult<Object>>() {
+        model.updateUserInfo(UserManager.getInstance().getLoginToken(), reqUserInfo).subscribe(new Consumer<HttpResult>() {
             @Override
-            public void accept(HttpResult<Object> objectHttpResult) throws Exception {
+            public void accept(HttpResult objectHttpResult) throws Exception {
                 view.hideLoading();
                 if (objectHttpResult.getCode() == 200) {
                     view.updateUserInfoSuccessful();

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.base.CommentViewPagerAdapter;
 
 import java.util.ArrayList;

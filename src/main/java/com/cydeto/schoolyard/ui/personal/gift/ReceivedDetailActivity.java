@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.imkit.common.util.sys.ClipboardUtil;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.GiftInfoBean;
 import com.cydeto.schoolyard.http.HttpExceptionHandle;
 import com.cydeto.schoolyard.http.HttpRetrofit;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.entity.response.GiftInfoBean;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.manager.UserManager;

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.PlayBackCourse;
 import com.cydeto.schoolyard.entity.response.VideoUrl;
 import com.cydeto.schoolyard.view.CommonPagerAdapter2;

@@ -17,7 +17,7 @@ import cn.jzvd.JzvdStd;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.response.PlayBackCourse;
 import com.cydeto.schoolyard.entity.response.VideoUrl;
 

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.http.HttpExceptionHandle;
 import com.cydeto.schoolyard.http.HttpResult;
 import com.cydeto.schoolyard.http.HttpRetrofit;

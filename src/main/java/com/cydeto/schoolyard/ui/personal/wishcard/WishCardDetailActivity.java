@@ -55,7 +55,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.request.ReqApplyWishCard;
 import com.cydeto.schoolyard.entity.response.UploadKeyResult;
 import com.cydeto.schoolyard.glide.GlideEngine;
