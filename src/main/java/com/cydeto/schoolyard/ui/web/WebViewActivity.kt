@@ -1,5 +1,8 @@
 package com.cydeto.schoolyard.ui.web
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -20,6 +23,19 @@ import com.cydeto.schoolyard.databinding.ActivityWebViewBinding
  *
  */
 class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
+
+    companion object {
+        /**
+         * For the Java screens: opens [url]; the title comes from the page (title and showTitle
+         * have no use here).
+         */
+        @JvmStatic
+        fun start(context: Context, url: String?, title: String?, showTitle: Boolean) {
+            val intent = Intent(context, WebViewActivity::class.java).putExtra("url", url)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 
     /**
      * AgentWeb实例
@@ -162,15 +178,4 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         ScreenUtils.setPortrait(this)
     }
 //  endregion
-
-    companion object {
-        /**
-         * Opens the page for the Java screens. The title comes from the page itself (setTitleText),
-         * so title and showTitle are not used.
-         */
-        @JvmStatic
-        fun start(context: android.content.Context, url: String?, title: String?, showTitle: Boolean) {
-            context.startActivity(android.content.Intent(context, WebViewActivity::class.java).putExtra("url", url))
-        }
-    }
 }
