@@ -358,11 +358,12 @@ public final class JavaPersonalApi {
             int uid = api.webcastUser(q);
             int type = q.varInt("type");
             synchronized (api) {
+                // type 1: the key is the room's uuid; type 3: the timetable id of a university course
+                String keyName = type == 1 ? "uuid" : type == 3 ? "timetableId" : null;
+                if (keyName == null) throw new ApiError(400, "参数错误: type");
                 JsonObject course = null;
                 for (JsonObject c : J.list(api.playbackCourses)) {
-                    if (J.i(c, "userId") == uid && J.i(c, "type") == type && J.s(c, "uuid").equals(q.var("joinKey"))) {
-                        course = c;
-                    }
+                    if (J.i(c, "userId") == uid && J.s(c, keyName).equals(q.var("joinKey"))) course = c;
                 }
                 if (course == null) throw new ApiError(404, "直播间不存在");
                 List<JsonObject> out = new ArrayList<>();

@@ -1,0 +1,114 @@
+package com.cydeto.schoolyard.ui.personal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.http.HttpRetrofit;
+import com.cydeto.schoolyard.server.SchoolServer;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Steps the personal-page tests share: the server stand-in, the Java login, waiting, swiping. */
+public final class PersonalTesting {
+    private PersonalTesting() {
+    }
+
+    /** Starts the server stand-in and points the app at it, as Android starts the app's providers. */
+    public static SchoolServer startServer() throws Exception {
+        Screens.startProviders();
+        SchoolServer server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+        com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
+        return server;
+    }
+
+    public static void stopServer(SchoolServer server) {
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    /** Logged in as the Java login screen leaves it: the token under "user_token" (password 123456). */
+    public static void login(String phone) {
+        String md5 = EncryptUtils.encryptMD5ToString("123456");
+        String hash = EncryptUtils.encryptMD5ToString(md5.toLowerCase()).toLowerCase();
+        SPUtils.getInstance().put("user_token",
+                HttpRetrofit.getInstance().httpService.login(phone, hash, md5, null, 2).blockingFirst().getData());
+    }
+
+    /** Runs the main looper with its clock going on until the condition holds (or ten seconds pass). */
+    public static void awaitUi(BooleanSupplier condition) {
+        Screens.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Builds the activity an intent names, as Android starts it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(android.content.Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A finger moving from the right of the view to its left. */
+    public static void swipeLeft(View parent, View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        int[] origin = new int[2];
+        parent.getLocationInWindow(origin);
+        float y = at[1] - origin[1] + row.getHeight() / 2f;
+        float x1 = row.getWidth() * 0.9f;
+        long t = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x1 - i * row.getWidth() * 0.15f, y, 0));
+        }
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1 - row.getWidth() * 0.75f, y, 0));
+    }
+
+    /** The shown view under root whose text equals the given one, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of every shown TextView under root, in tree order. */
+    public static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, java.util.List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.widget.TextView) {
+            CharSequence text = ((android.widget.TextView) view).getText();
+            if (text != null && text.length() > 0) out.add(text.toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
