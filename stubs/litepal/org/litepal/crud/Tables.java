@@ -33,7 +33,13 @@ public final class Tables {
     }
 
     public static synchronized void init(Context context) {
-        Tables.context = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        if (Tables.context != app) {
+            // another start of the app (a new process): its database is opened anew
+            db = null;
+            made.clear();
+        }
+        Tables.context = app;
     }
 
     /** The database, with the model's table made if it is not there yet. */

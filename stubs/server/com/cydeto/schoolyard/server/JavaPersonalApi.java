@@ -102,10 +102,9 @@ public final class JavaPersonalApi {
         }
     }
 
-    /** The bytes of an uploaded file by the URL the server gave for it, or null. */
+    /** The bytes of an uploaded file by its name or the URL the server gave for it, or null. */
     public synchronized byte[] uploaded(String url) {
-        int i = url == null ? -1 : url.lastIndexOf('/');
-        return i < 0 ? null : files.get(url.substring(i + 1));
+        return url == null ? null : files.get(url.substring(url.lastIndexOf('/') + 1));
     }
 
     /** Makes the user a VIP or not. */
