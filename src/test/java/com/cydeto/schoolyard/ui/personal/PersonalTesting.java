@@ -26,6 +26,10 @@ public final class PersonalTesting {
 
     /** Starts the server stand-in and points the app at it, as Android starts the app's providers. */
     public static SchoolServer startServer() throws Exception {
+        // a test before this one may have ended before ButterKnife turned its clicks back on
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Screens.startProviders();
         SchoolServer server = SchoolServer.start(0);
         System.setProperty("schoolyard.server", server.baseUrl());
@@ -33,7 +37,13 @@ public final class PersonalTesting {
         return server;
     }
 
+    /**
+     * Ends a test: first runs what the main looper still holds (ButterKnife turns its clicks back
+     * on by a posted message, and a message left over when a test ends is dropped, leaving every
+     * later ButterKnife click off), then stops the server.
+     */
     public static void stopServer(SchoolServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("schoolyard.server");
     }
