@@ -47,6 +47,7 @@ public final class SchoolServer {
         JavaSignApi.register(router, store);
         JavaExamApi.register(router, store);
         JavaClassApi.register(router, store);
+        JavaPersonalApi.register(router, store);
         router.get(ROOT + "files/{a}/{b}", this::file);
         router.get(ROOT + "files/{a}/{b}/{c}", this::file);
         router.get("/__outbox/{phone}", r -> {
