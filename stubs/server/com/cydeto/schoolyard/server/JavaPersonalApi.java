@@ -237,22 +237,8 @@ public final class JavaPersonalApi {
                             : J.d(e, "totalScore") == 0 ? "成绩未录入" : "未通过，成绩 " + J.d(e, "totalScore")));
         });
 
-        // ---- uploads (head images) ----
         r.get(ROOT + "personal/file/{name}", q -> api.file(q.var("name")));
-        if (r.find("POST", ROOT + "oss/upload").route == null) {
-            r.post(ROOT + "oss/upload", q -> {
-                q.user();
-                q.need("path");
-                Part file = null;
-                for (Part p : Part.parse(q)) if ("file".equals(p.name) && p.filename != null) file = p;
-                if (file == null || file.content.length == 0) throw new ApiError(400, "请选择要上传的文件");
-                String name = UUID.randomUUID().toString().replace("-", "") + extension(file.filename);
-                synchronized (api) {
-                    api.files.put(name, file.content);
-                }
-                return J.obj("url", q.origin + ROOT.substring(1) + "personal/file/" + name);
-            });
-        }
+        // Head images go through oss/upload, which JavaClassApi serves.
 
         // ---- wish cards ----
         r.get(ERP + "student/product/wish/card/isEligible", q -> {
@@ -445,11 +431,6 @@ public final class JavaPersonalApi {
     /** The URL of a picture this API serves (drawn for its name). */
     private static String image(Request q, String name) {
         return q.origin + ROOT.substring(1) + "personal/file/" + name;
-    }
-
-    private static String extension(String filename) {
-        int dot = filename.lastIndexOf('.');
-        return dot < 0 ? ".jpg" : filename.substring(dot).toLowerCase(Locale.ROOT);
     }
 
     private static String text(Part p) {

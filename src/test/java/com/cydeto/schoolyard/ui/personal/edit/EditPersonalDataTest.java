@@ -179,14 +179,14 @@ public class EditPersonalDataTest {
         Screens.withText(editor, "从相册选择").performClick();
         PersonalTesting.awaitUi(() -> !before.equals(user().get("headImg").getAsString()));
         String album = user().get("headImg").getAsString();
-        assertArrayEquals(bytes, JavaPersonalApi.of(server.store()).uploaded(album));
+        assertArrayEquals(bytes, fetch(album));
         PersonalTesting.awaitUi(() -> "资料保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         PersonalTesting.awaitUi(() -> true);
         editor.findViewById(R.id.iv_edit_head).performClick();
         Screens.withText(editor, "拍照").performClick();
         PersonalTesting.awaitUi(() -> !album.equals(user().get("headImg").getAsString()));
-        assertArrayEquals(bytes, JavaPersonalApi.of(server.store()).uploaded(user().get("headImg").getAsString()));
+        assertArrayEquals(bytes, fetch(user().get("headImg").getAsString()));
     }
 
     @Test
@@ -224,5 +224,11 @@ public class EditPersonalDataTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         assertTrue(editor.isFinishing());
         assertEquals("每天进步一点点", user().get("proclaim").getAsString());
+    }
+
+    private static byte[] fetch(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }
