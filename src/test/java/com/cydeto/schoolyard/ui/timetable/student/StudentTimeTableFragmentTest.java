@@ -86,7 +86,7 @@ public class StudentTimeTableFragmentTest {
         LocalDate today = LocalDate.now();
         assertEquals("签到", signButton(main, "日语N3周末班(第5课)").getText().toString());
         assertTrue(Screens.texts(main).contains("日语入门晚班(第2课)"));
-        Set<LocalDate> marked = markedDays(calendar);
+        Set<LocalDate> marked = Screens.await(() -> markedDays(calendar).isEmpty() ? null : markedDays(calendar));
         for (LocalDate day : new LocalDate[]{today.minusDays(2), today.plusDays(7)}) {
             assertEquals(day.toString(), YearMonth.from(day).equals(YearMonth.from(today)), marked.contains(day));
         }
