@@ -67,6 +67,8 @@ public class RecordListTest {
 
     @Before
     public void setUp() throws Exception {
+        // The player is a process-wide singleton: a screen of an earlier test may still listen to it.
+        Player.getInstance().releasePlayer();
         server = ExamScreens.start();
         book = HttpRetrofit.getInstance().httpService.getRecordBookList(ExamScreens.token(), 1).blockingFirst().getData().get(0);
         // The clips as the media player finds them: each plays for 60 s.
