@@ -26,7 +26,6 @@ import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.db.University;
 import com.cydeto.schoolyard.entity.response.UserInfoBean;
 import com.cydeto.schoolyard.http.HttpRetrofit;
-import com.cydeto.schoolyard.server.JavaPersonalApi;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.personal.PersonalTesting;
 import com.google.gson.Gson;
@@ -165,6 +164,13 @@ public class EditPersonalDataTest {
         assertTrue(editor.isFinishing());
     }
 
+    /** The file the server serves at the URL (whichever part of the stand-in took the upload). */
+    private static byte[] served(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     @Test
     public void aHeadPictureFromTheAlbumOrTheCameraIsUploadedAndSaved() throws Exception {
         EditPersonalDataActivity editor = openEditor();
@@ -179,14 +185,14 @@ public class EditPersonalDataTest {
         Screens.withText(editor, "从相册选择").performClick();
         PersonalTesting.awaitUi(() -> !before.equals(user().get("headImg").getAsString()));
         String album = user().get("headImg").getAsString();
-        assertArrayEquals(bytes, JavaPersonalApi.of(server.store()).uploaded(album));
+        assertArrayEquals(bytes, served(album));
         PersonalTesting.awaitUi(() -> "资料保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         PersonalTesting.awaitUi(() -> true);
         editor.findViewById(R.id.iv_edit_head).performClick();
         Screens.withText(editor, "拍照").performClick();
         PersonalTesting.awaitUi(() -> !album.equals(user().get("headImg").getAsString()));
-        assertArrayEquals(bytes, JavaPersonalApi.of(server.store()).uploaded(user().get("headImg").getAsString()));
+        assertArrayEquals(bytes, served(user().get("headImg").getAsString()));
     }
 
     @Test
