@@ -43,6 +43,7 @@ public final class SchoolServer {
         AccountApi.register(router, ROOT);
         StudyApi.register(router, ROOT);
         TimetableApi.register(router, ROOT);
+        NimApi.register(router, ROOT);
         router.get(ROOT + "files/{a}/{b}", this::file);
         router.get(ROOT + "files/{a}/{b}/{c}", this::file);
         router.get("/__outbox/{phone}", r -> {

@@ -53,6 +53,8 @@ public final class Store {
     final Map<String, byte[]> files = new HashMap<>();
     /** When each answer card list ("userId:examId") was last written to a client. */
     final Map<String, Long> cardsServed = new HashMap<>();
+    /** The IM side: messages, IM tokens and sessions, read marks (NimApi). */
+    final NimApi.State nim;
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100000;
 
@@ -76,6 +78,7 @@ public final class Store {
         papers = J.a(seed, "papers");
         exams = J.a(seed, "exams");
         examRecords = J.a(seed, "examRecords");
+        nim = new NimApi.State(J.a(seed, "nimMessages"), now());
         settleTimes();
         makeFiles();
         StudyApi.settleSeedRecords(this);
@@ -331,6 +334,7 @@ public final class Store {
             case "recordingBooks": e = recordingBooks; break;
             case "exams": e = exams; break;
             case "examRecords": e = examRecords; break;
+            case "nimMessages": e = nim.messages; break;
             default: e = null;
         }
         return e == null ? null : e.deepCopy();
