@@ -18,8 +18,8 @@ import java.util.WeakHashMap;
 
 /**
  * The Java version's paths under /cydeto-school-plus/: the account endpoints it shares with the
- * Kotlin version (login, SMS codes, activation, password reset: the same handlers and users), the
- * IM token, start adverts and click reports, articles with collecting, read time and the
+ * Kotlin version (login, SMS codes, activation, password reset: the same handlers and users), start
+ * adverts and click reports, articles with collecting, read time and the
  * collection list. Its own state is seeded from java-core-seed.json and kept per store.
  */
 public final class JavaCoreApi {
@@ -62,10 +62,6 @@ public final class JavaCoreApi {
         JavaCoreApi api = new JavaCoreApi(loadSeed());
         STATES.put(store, api);
         AccountApi.register(r, ROOT);
-        r.get(ROOT + "wangyiCloud/im/refreshToken", q -> {
-            JsonObject u = q.user();
-            return J.obj("accid", "im" + J.i(u, "id"), "token", q.store.newToken(u));
-        });
         r.get(ROOT + "appAdvertis/{appType}", q -> {
             JsonObject ad = J.find(api.adverts, "appType", q.varInt("appType"));
             if (ad == null) return J.obj("state", false);

@@ -65,7 +65,7 @@ final class NimApi {
     }
 
     static void register(Router r, String root) {
-        String app = "/cydeto-school-plus/wangyiCloud/im/";
+        String app = JavaCoreApi.ROOT + "wangyiCloud/im/";
         r.get(app + "refreshToken", q -> {
             String accid = String.valueOf(J.i(q.user(), "id"));
             String token = q.store.nim.tokens.computeIfAbsent(accid, a -> UUID.randomUUID().toString().replace("-", ""));

@@ -44,6 +44,7 @@ public final class SchoolServer {
         StudyApi.register(router, ROOT);
         TimetableApi.register(router, ROOT);
         NimApi.register(router, ROOT);
+        CampusApi.register(router);
         JavaCoreApi.register(router, store);
         router.get(ROOT + "files/{a}/{b}", this::file);
         router.get(ROOT + "files/{a}/{b}/{c}", this::file);

@@ -55,6 +55,8 @@ public final class Store {
     final Map<String, Long> cardsServed = new HashMap<>();
     /** The IM side: messages, IM tokens and sessions, read marks (NimApi). */
     final NimApi.State nim;
+    /** The Java version's home and campus state (CampusApi). */
+    final CampusApi.State campus;
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100000;
 
@@ -79,6 +81,7 @@ public final class Store {
         exams = J.a(seed, "exams");
         examRecords = J.a(seed, "examRecords");
         nim = new NimApi.State(J.a(seed, "nimMessages"), now());
+        campus = new CampusApi.State(seed.has("campus") ? seed.getAsJsonObject("campus") : new JsonObject(), now());
         settleTimes();
         makeFiles();
         StudyApi.settleSeedRecords(this);
@@ -335,6 +338,8 @@ public final class Store {
             case "exams": e = exams; break;
             case "examRecords": e = examRecords; break;
             case "nimMessages": e = nim.messages; break;
+            case "sysMsgs": e = campus.sysMsgs; break;
+            case "authConfirmations": e = campus.confirmations; break;
             default: e = null;
         }
         return e == null ? null : e.deepCopy();

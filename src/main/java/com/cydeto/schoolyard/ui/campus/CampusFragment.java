@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.cydeto.imkit.common.ui.drop.DropFake;
 import com.cydeto.imkit.common.ui.drop.DropManager;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseFragment;
+import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.entity.response.CampusNotificationBean;
 import com.cydeto.schoolyard.event.EventProtocol;
 import com.cydeto.schoolyard.ui.campus.contacts.AddressBookActivity;

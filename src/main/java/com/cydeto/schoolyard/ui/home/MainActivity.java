@@ -51,7 +51,7 @@ import com.cydeto.imkit.common.ui.drop.DropCover;
 import com.cydeto.imkit.common.ui.drop.DropManager;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.app.App;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.entity.request.ReqReportAdvertising;
 import com.cydeto.schoolyard.entity.response.AdvertisementBean;
 import com.cydeto.schoolyard.entity.response.Advertising;
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_main;
+        return R.layout.activity_main_old;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.cydeto.imkit.api.NimUIKit;
 import com.cydeto.imkit.impl.NimUIKitImpl;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.ui.campus.contacts.classlist.ClassListActivity;
 import com.cydeto.schoolyard.ui.home.MainActivity;
 

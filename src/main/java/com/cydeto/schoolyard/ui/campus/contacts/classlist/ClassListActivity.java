@@ -22,7 +22,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.cydeto.imkit.api.NimUIKit;
 import com.cydeto.imkit.impl.NimUIKitImpl;
 import com.cydeto.schoolyard.R;
-import com.cydeto.schoolyard.base.BaseActivity;
+import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.ui.home.MainActivity;
 
 import es.dmoral.toasty.Toasty;

@@ -1,0 +1,72 @@
+package com.cydeto.schoolyard.ui.campus.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydeto.imkit.business.session.activity.TeamMessageActivity;
+import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.campus.ImSession;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassFragmentTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        ImSession.logout();
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    @Test
+    public void classSessionShowsTheGroupAndSendsToIt() throws Exception {
+        ImSession.login(server, "13800000002", 1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ClassFragment.newInstance()).commitNow();
+
+        View name = Screens.await(() -> Screens.withText(host, "日语N3周末班"));
+        ((View) name.getParent()).performClick();
+        Intent intent = Screens.nextStarted(host);
+        assertEquals(TeamMessageActivity.class.getName(), intent.getComponent().getClassName());
+
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, intent).setup().get();
+        assertNotNull(Screens.await(() -> Screens.withText(chat, "本周六上午九点上课，请大家准时到301教室。")));
+        assertNotNull(Screens.await(() -> Screens.withText(chat, "张老师")));
+
+        ((EditText) chat.findViewById(R.id.nim_edit_message)).setText("我周六请假一次。");
+        chat.findViewById(R.id.nim_send).performClick();
+        JsonObject sent = Screens.await(() -> {
+            for (JsonElement e : server.store().read("nimMessages").getAsJsonArray()) {
+                if ("我周六请假一次。".equals(e.getAsJsonObject().get("content").getAsString())) return e.getAsJsonObject();
+            }
+            return null;
+        });
+        assertEquals("Team", sent.get("sessionType").getAsString());
+        assertEquals("301", sent.get("to").getAsString());
+    }
+}

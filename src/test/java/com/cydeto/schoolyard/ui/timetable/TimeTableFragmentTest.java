@@ -1,0 +1,54 @@
+package com.cydeto.schoolyard.ui.timetable;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.campus.ImSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeTableFragmentTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        ImSession.logout();
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    @Test
+    public void timetableTabShowsTheComingLessonDays() throws Exception {
+        ImSession.appLogin(server, "13800000001", 1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, TimeTableFragment.newInstance()).commitNow();
+
+        // today's lessons of both classes, the lesson in three days; not the one two days ago
+        String today = LocalDate.now().toString();
+        assertNotNull(Screens.await(() -> Screens.texts(host).stream().filter(t -> t.startsWith(today)).findFirst().orElse(null)));
+        assertNotNull(Screens.withText(host, "日语入门晚班"));
+        assertNotNull(Screens.await(() -> Screens.texts(host).stream()
+                .filter(t -> t.startsWith(LocalDate.now().plusDays(3).toString())).findFirst().orElse(null)));
+        assertTrue(Screens.texts(host).stream().noneMatch(t -> t.startsWith(LocalDate.now().minusDays(2).toString())));
+    }
+}
