@@ -1,5 +1,8 @@
 package com.cydeto.schoolyard.ui.campus;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.cydeto.imkit.api.NimUIKit;
 import com.cydeto.schoolyard.Screens;
@@ -16,6 +19,8 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -23,6 +28,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helper for the IM screens: logs this app in as the Java login does (token under
@@ -33,6 +41,7 @@ public final class ImSession {
     /** md5(md5("123456")), the seed users' password as the app sends it. */
     private static final String PASSWORD = "14e1b600b1fd579f47433b88e8d85291";
     private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private ImSession() {
     }
@@ -65,8 +74,19 @@ public final class ImSession {
         SPUtils.getInstance().put("user_token", appToken(server, phone, identity));
     }
 
-    /** Logs the app out of IM and forgets the Java login. */
+    /** Starts an activity; logout() closes it, so no observer of it outlives the test. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(c);
+        return c.get();
+    }
+
+    /** Closes the activities open() started, logs the app out of IM and forgets the Java login. */
     public static void logout() {
+        for (ActivityController<?> c : OPENED) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        OPENED.clear();
         NIMClient.getService(AuthService.class).logout();
         SPUtils.getInstance().remove("user_token");
     }

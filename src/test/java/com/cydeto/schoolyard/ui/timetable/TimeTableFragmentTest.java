@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -39,7 +38,7 @@ public class TimeTableFragmentTest {
     @Test
     public void timetableTabShowsTheComingLessonDays() throws Exception {
         ImSession.appLogin(server, "13800000001", 1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = ImSession.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, TimeTableFragment.newInstance()).commitNow();
 

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +38,7 @@ public class NotificationActivityTest {
     @Test
     public void notificationsAreListedAndMarkedRead() throws Exception {
         ImSession.appLogin(server, "13800000001", 1);
-        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        NotificationActivity screen = ImSession.open(NotificationActivity.class, null);
         View unread = Screens.await(() -> Screens.withText(screen, "教室调整"));
         assertNotNull(Screens.withText(screen, "开学通知"));
         assertEquals(2, unread(1001));

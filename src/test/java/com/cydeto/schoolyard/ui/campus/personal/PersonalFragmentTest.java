@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public class PersonalFragmentTest {
     @Test
     public void personalSessionOpensAChatWhereTextsGoBothWays() throws Exception {
         ImSession.login(server, "13800000001", 1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = ImSession.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, PersonalFragment.newInstance()).commitNow();
 
@@ -58,7 +57,7 @@ public class PersonalFragmentTest {
         Intent intent = Screens.nextStarted(host);
         assertEquals(P2PMessageActivity.class.getName(), intent.getComponent().getClassName());
 
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+        P2PMessageActivity chat = ImSession.open(P2PMessageActivity.class, intent);
         // the session's history (2 texts, 13 cards) under the teacher's name
         assertNotNull(Screens.await(() -> Screens.withText(chat, "张老师")));
         RecyclerView list = chat.findViewById(R.id.nim_message_list);

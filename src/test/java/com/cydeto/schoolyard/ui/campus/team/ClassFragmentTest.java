@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,7 @@ public class ClassFragmentTest {
     @Test
     public void classSessionShowsTheGroupAndSendsToIt() throws Exception {
         ImSession.login(server, "13800000002", 1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = ImSession.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, ClassFragment.newInstance()).commitNow();
 
@@ -54,7 +53,7 @@ public class ClassFragmentTest {
         Intent intent = Screens.nextStarted(host);
         assertEquals(TeamMessageActivity.class.getName(), intent.getComponent().getClassName());
 
-        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, intent).setup().get();
+        TeamMessageActivity chat = ImSession.open(TeamMessageActivity.class, intent);
         assertNotNull(Screens.await(() -> Screens.withText(chat, "本周六上午九点上课，请大家准时到301教室。")));
         assertNotNull(Screens.await(() -> Screens.withText(chat, "张老师")));
 
