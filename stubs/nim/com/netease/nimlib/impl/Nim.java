@@ -131,6 +131,12 @@ public final class Nim implements AuthService, AuthServiceObserver, MsgService, 
     @Override
     public InvocationFuture<LoginInfo> login(LoginInfo info) {
         Future<LoginInfo> f = new Future<>();
+        int gen;
+        synchronized (this) {
+            // a running login's poller stops here, so it cannot take this login's kick-off of it for its own
+            gen = ++generation;
+            session = null;
+        }
         setStatus(StatusCode.LOGINING);
         io.execute(() -> {
             try {
@@ -143,9 +149,11 @@ public final class Nim implements AuthService, AuthServiceObserver, MsgService, 
                     f.fail(code);
                     return;
                 }
-                int gen;
                 synchronized (this) {
-                    gen = ++generation;
+                    if (gen != generation) {
+                        f.fail(1000);
+                        return;
+                    }
                     account = info.getAccount();
                     session = r.getAsJsonObject("data").get("session").getAsString();
                     lastSeq = 0;
