@@ -1,144 +1,71 @@
-// Stand-in for LitePal (org.litepal), which Maven Central does not serve: only the members this app
-// calls. The rows of each model class are kept as JSON in the app's files directory
-// (files/litepal/<class name>.json) instead of an SQLite table.
+// Stand-in for the LitePal library (org.litepal): only the members this app calls.
 package org.litepal;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
-import com.blankj.utilcode.util.Utils;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import org.litepal.crud.LitePalSupport;
+import org.litepal.crud.Tables;
 
-import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
-import java.util.Locale;
 
-public final class LitePal {
-    private static final Gson GSON = new Gson();
+/**
+ * The app's SQLite database of LitePalSupport models (see {@link Tables} for the tables).
+ * {@link #initialize} must be called first, as with the real library.
+ */
+public class LitePal {
 
-    private LitePal() {
+    public static void initialize(Context context) {
+        Tables.init(context);
     }
 
-    /** The largest value of a column, or null when the table is empty. */
-    public static synchronized <T> T max(Class<?> modelClass, String columnName, Class<T> columnType) {
-        T max = null;
-        for (Object row : rows(modelClass)) {
-            Object v = field(row, columnName);
-            if (v == null) continue;
-            if (max == null || compare(v, max) > 0) max = columnType.cast(v);
+    /** The greatest value of a column, or null when the table has no row with one. */
+    public static <T> T max(Class<?> modelClass, String columnName, Class<T> columnType) {
+        try (Cursor c = Tables.database(modelClass).rawQuery(
+                "SELECT MAX(" + columnName + ") FROM " + modelClass.getSimpleName(), null)) {
+            if (!c.moveToFirst() || c.isNull(0)) {
+                return null;
+            }
+            Object value;
+            if (columnType == String.class) {
+                value = c.getString(0);
+            } else if (columnType == Integer.class || columnType == int.class) {
+                value = c.getInt(0);
+            } else if (columnType == Long.class || columnType == long.class) {
+                value = c.getLong(0);
+            } else if (columnType == Float.class || columnType == float.class) {
+                value = c.getFloat(0);
+            } else {
+                value = c.getDouble(0);
+            }
+            @SuppressWarnings("unchecked") T t = (T) value;
+            return t;
         }
-        return max;
     }
 
-    /** Adds the rows to their class's table. */
-    public static synchronized <T> boolean saveAll(Collection<T> collection) {
-        if (collection == null || collection.isEmpty()) return true;
-        Class<?> type = collection.iterator().next().getClass();
-        JsonArray table = read(type);
-        for (T row : collection) table.add(GSON.toJsonTree(row));
-        write(type, table);
-        return true;
+    /** Saves every model in one transaction; false, with nothing saved, if one fails. */
+    public static <T extends LitePalSupport> boolean saveAll(Collection<T> collection) {
+        if (collection == null || collection.isEmpty()) {
+            return true;
+        }
+        SQLiteDatabase db = Tables.database(collection.iterator().next().getClass());
+        db.beginTransaction();
+        try {
+            for (T model : collection) {
+                if (!model.save()) {
+                    return false;
+                }
+            }
+            db.setTransactionSuccessful();
+            return true;
+        } finally {
+            db.endTransaction();
+        }
     }
 
-    /** Conditions of the form "column LIKE ?" or "column = ?" (joined with AND), one argument each. */
+    /** A query whose WHERE clause is the first argument, with the rest bound to its "?"s. */
     public static FluentQuery where(String... conditions) {
         return new FluentQuery(conditions);
-    }
-
-    public static final class FluentQuery {
-        private final String[] conditions;
-
-        FluentQuery(String[] conditions) {
-            this.conditions = conditions;
-        }
-
-        public <T> List<T> find(Class<T> modelClass) {
-            String[] clauses = conditions.length == 0 ? new String[0] : conditions[0].split("(?i)\\s+and\\s+");
-            List<T> out = new ArrayList<>();
-            synchronized (LitePal.class) {
-                for (T row : rows(modelClass)) {
-                    boolean ok = true;
-                    for (int i = 0; i < clauses.length && ok; i++) {
-                        String[] p = clauses[i].trim().split("\\s+");
-                        Object v = field(row, p[0]);
-                        String value = v == null ? "" : String.valueOf(v);
-                        String arg = i + 1 < conditions.length ? conditions[i + 1] : "";
-                        ok = p[1].equalsIgnoreCase("like") ? like(value, arg) : value.equals(arg);
-                    }
-                    if (ok) out.add(row);
-                }
-            }
-            return out;
-        }
-    }
-
-    private static boolean like(String value, String pattern) {
-        StringBuilder re = new StringBuilder();
-        for (char c : pattern.toLowerCase(Locale.ROOT).toCharArray()) {
-            if (c == '%') re.append(".*");
-            else if (c == '_') re.append('.');
-            else re.append(java.util.regex.Pattern.quote(String.valueOf(c)));
-        }
-        return value.toLowerCase(Locale.ROOT).matches(re.toString());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static int compare(Object a, Object b) {
-        return ((Comparable<Object>) a).compareTo(b);
-    }
-
-    private static <T> List<T> rows(Class<T> type) {
-        List<T> out = new ArrayList<>();
-        for (JsonElement e : read(type)) out.add(GSON.fromJson(e, type));
-        return out;
-    }
-
-    private static Object field(Object row, String name) {
-        for (Class<?> c = row.getClass(); c != null; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getName().equalsIgnoreCase(name)) {
-                    try {
-                        f.setAccessible(true);
-                        return f.get(row);
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
-        throw new IllegalArgumentException("no column " + name + " in " + row.getClass().getName());
-    }
-
-    private static File file(Class<?> type) {
-        Context app = Utils.getApp();
-        File dir = new File(app.getFilesDir(), "litepal");
-        dir.mkdirs();
-        return new File(dir, type.getName() + ".json");
-    }
-
-    private static JsonArray read(Class<?> type) {
-        File f = file(type);
-        if (!f.isFile()) return new JsonArray();
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
-        } catch (IOException | RuntimeException e) {
-            return new JsonArray();
-        }
-    }
-
-    private static void write(Class<?> type, JsonArray table) {
-        try {
-            Files.write(file(type).toPath(), GSON.toJson(table).getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,14 +1,13 @@
-// Stand-in for BGABanner (cn.bingoogolapple.bgabanner), which Maven Central does not serve: only the
-// members this app calls. A ViewPager of ImageViews, one per model, filled by the Adapter; a tap
-// on a page goes to the Delegate; pages turn every few seconds while the banner is shown.
+// Stand-in for the BGABanner library (cn.bingoogolapple.bgabanner): only the members this app calls.
 package cn.bingoogolapple.bgabanner;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -17,107 +16,144 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BGABanner extends FrameLayout {
+/**
+ * A paging banner: one ImageView per model in a ViewPager, filled by the adapter, with the
+ * model's tip (if tips are given) shown along the bottom. With more than one page it turns to
+ * the next page every three seconds, from the last back to the first. A tap on a page tells
+ * the delegate.
+ */
+public class BGABanner extends RelativeLayout {
 
-    private static final long AUTO_PLAY_MILLIS = 3000;
+    private static final long AUTO_PLAY_MS = 3000;
 
-    /** Fills a page's view with its model. */
+    /** Fills the view of one page with its model. */
     public interface Adapter<V extends View, M> {
         void fillBannerItem(BGABanner banner, V itemView, M model, int position);
     }
 
-    /** Told about a tap on a page. */
+    /** Told of a tap on a page. */
     public interface Delegate<V extends View, M> {
         void onBannerItemClick(BGABanner banner, V itemView, M model, int position);
     }
 
     private final ViewPager pager;
+    private final TextView tip;
+    private final List<ImageView> views = new ArrayList<>();
     private final List<Object> models = new ArrayList<>();
-    private Adapter<View, Object> adapter;
-    private Delegate<View, Object> delegate;
-    private final Runnable turn = new Runnable() {
+    private List<String> tips;
+    private Adapter adapter;
+    private Delegate delegate;
+    private final Runnable autoPlay = new Runnable() {
         @Override
         public void run() {
-            if (models.size() > 1) {
-                pager.setCurrentItem((pager.getCurrentItem() + 1) % models.size(), true);
+            if (views.size() > 1) {
+                pager.setCurrentItem((pager.getCurrentItem() + 1) % views.size());
+                postDelayed(this, AUTO_PLAY_MS);
             }
-            postDelayed(this, AUTO_PLAY_MILLIS);
         }
     };
+
+    public BGABanner(Context context) {
+        this(context, null);
+    }
 
     public BGABanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
         pager.setId(View.generateViewId());
-        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        pager.setAdapter(new Pages());
+        addView(pager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        tip = new TextView(context);
+        tip.setTextColor(0xFFFFFFFF);
+        tip.setBackgroundColor(0x44000000);
+        int pad = Math.round(6 * context.getResources().getDisplayMetrics().density);
+        tip.setPadding(pad * 2, pad, pad * 2, pad);
+        tip.setVisibility(GONE);
+        LayoutParams tipParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        tipParams.addRule(ALIGN_PARENT_BOTTOM);
+        addView(tip, tipParams);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showTip(position);
+            }
+        });
     }
 
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void setDelegate(Delegate delegate) {
+        this.delegate = delegate;
+    }
+
+    /** Makes one page per model, fills each through the adapter, and starts at the first. */
     @SuppressWarnings("unchecked")
-    public void setAdapter(Adapter<? extends View, ?> adapter) {
-        this.adapter = (Adapter<View, Object>) adapter;
-    }
-
-    @SuppressWarnings("unchecked")
-    public void setDelegate(Delegate<? extends View, ?> delegate) {
-        this.delegate = (Delegate<View, Object>) delegate;
-    }
-
-    /** Replaces the pages; tips (page captions) are not drawn by the stand-in. */
-    public void setData(List<?> models, List<String> tips) {
+    public void setData(List<? extends Object> models, List<String> tips) {
         this.models.clear();
-        if (models != null) this.models.addAll(models);
-        PagerAdapter a = pager.getAdapter();
-        if (a != null) a.notifyDataSetChanged();
-        pager.setCurrentItem(0, false);
+        if (models != null) {
+            this.models.addAll(models);
+        }
+        this.tips = tips;
+        views.clear();
+        for (int i = 0; i < this.models.size(); i++) {
+            ImageView view = new ImageView(getContext());
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            int position = i;
+            view.setOnClickListener(v -> {
+                if (delegate != null) {
+                    delegate.onBannerItemClick(this, view, this.models.get(position), position);
+                }
+            });
+            views.add(view);
+        }
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return views.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                ImageView view = views.get(position);
+                container.addView(view);
+                return view;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        for (int i = 0; i < views.size(); i++) {
+            if (adapter != null) {
+                adapter.fillBannerItem(this, views.get(i), this.models.get(i), i);
+            }
+        }
+        showTip(0);
+        removeCallbacks(autoPlay);
+        postDelayed(autoPlay, AUTO_PLAY_MS);
     }
 
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        removeCallbacks(turn);
-        postDelayed(turn, AUTO_PLAY_MILLIS);
+    public ImageView getItemImageView(int position) {
+        return views.get(position);
+    }
+
+    private void showTip(int position) {
+        boolean has = tips != null && position < tips.size();
+        tip.setVisibility(has ? VISIBLE : GONE);
+        tip.setText(has ? tips.get(position) : null);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(turn);
+        removeCallbacks(autoPlay);
         super.onDetachedFromWindow();
-    }
-
-    private final class Pages extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return models.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            ImageView page = new ImageView(getContext());
-            page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Object model = models.get(position);
-            if (adapter != null) adapter.fillBannerItem(BGABanner.this, page, model, position);
-            page.setOnClickListener(v -> {
-                if (delegate != null) delegate.onBannerItemClick(BGABanner.this, page, model, position);
-            });
-            container.addView(page);
-            return page;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
-        }
-
-        @Override
-        public int getItemPosition(@NonNull Object object) {
-            return POSITION_NONE;
-        }
     }
 }

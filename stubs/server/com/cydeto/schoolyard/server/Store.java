@@ -51,8 +51,6 @@ public final class Store {
     final Map<String, String> outbox = new LinkedHashMap<>();
     /** Files under files/ (path after "files/") to bytes. */
     final Map<String, byte[]> files = new HashMap<>();
-    /** When each answer card list ("userId:examId") was last written to a client. */
-    final Map<String, Long> cardsServed = new HashMap<>();
     /** The IM side: messages, IM tokens and sessions, read marks (NimApi). */
     final NimApi.State nim;
     /** The Java version's home and campus state (CampusApi). */
