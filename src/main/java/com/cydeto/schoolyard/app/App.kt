@@ -32,6 +32,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        org.litepal.LitePal.initialize(this)
         // MMKV is initialized first because the request header callback and UserManager read from
         // it.
         initMMKV()

@@ -2,8 +2,10 @@ package com.cydeto.schoolyard.db;
 
 import com.google.gson.annotations.SerializedName;
 
+import org.litepal.crud.LitePalSupport;
+
 /** A university as updateUniversity/ lists it. */
-public class University {
+public class University extends LitePalSupport {
     @SerializedName("universityId")
     private int universityId;
     @SerializedName("universityName")
