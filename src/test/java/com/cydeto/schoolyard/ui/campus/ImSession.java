@@ -91,22 +91,28 @@ public final class ImSession {
         SPUtils.getInstance().remove("user_token");
     }
 
-    /** Another client: logs phone in to IM (its own session) and sends a text. */
-    public static void sendFromOtherClient(SchoolServer server, String phone, int identity, String to,
-                                           String sessionType, String text) throws IOException {
+    /** Another client (another device) logs phone in to IM; returns its IM session. */
+    public static String loginFromOtherClient(SchoolServer server, String phone, int identity) throws IOException {
         String token = appToken(server, phone, identity);
         JsonObject nim = call(server, new Request.Builder()
                 .url(root(server) + "cydeto-school-plus/wangyiCloud/im/refreshToken").header("Login-Token", token));
         JsonObject session = call(server, new Request.Builder().url(server.baseUrl() + "nim/login")
                 .post(new FormBody.Builder().add("accid", nim.get("accid").getAsString())
                         .add("token", nim.get("token").getAsString()).build()));
+        return session.get("session").getAsString();
+    }
+
+    /** Another client: logs phone in to IM (its own session) and sends a text. */
+    public static void sendFromOtherClient(SchoolServer server, String phone, int identity, String to,
+                                           String sessionType, String text) throws IOException {
+        String session = loginFromOtherClient(server, phone, identity);
         JsonObject body = new JsonObject();
         body.addProperty("sessionId", to);
         body.addProperty("sessionType", sessionType);
         body.addProperty("msgType", "text");
         body.addProperty("content", text);
         call(server, new Request.Builder().url(server.baseUrl() + "nim/send")
-                .header("NIM-Session", session.get("session").getAsString())
+                .header("NIM-Session", session)
                 .post(RequestBody.create(body.toString(), MediaType.get("application/json"))));
     }
 
