@@ -51,6 +51,10 @@ public final class Store {
     final Map<String, String> outbox = new LinkedHashMap<>();
     /** Files under files/ (path after "files/") to bytes. */
     final Map<String, byte[]> files = new HashMap<>();
+    /** The IM side: messages, IM tokens and sessions, read marks (NimApi). */
+    final NimApi.State nim;
+    /** The Java version's home and campus state (CampusApi). */
+    final CampusApi.State campus;
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100000;
 
@@ -74,6 +78,8 @@ public final class Store {
         papers = J.a(seed, "papers");
         exams = J.a(seed, "exams");
         examRecords = J.a(seed, "examRecords");
+        nim = new NimApi.State(J.a(seed, "nimMessages"), now());
+        campus = new CampusApi.State(seed.has("campus") ? seed.getAsJsonObject("campus") : new JsonObject(), now());
         settleTimes();
         makeFiles();
         StudyApi.settleSeedRecords(this);
@@ -329,6 +335,9 @@ public final class Store {
             case "recordingBooks": e = recordingBooks; break;
             case "exams": e = exams; break;
             case "examRecords": e = examRecords; break;
+            case "nimMessages": e = nim.messages; break;
+            case "sysMsgs": e = campus.sysMsgs; break;
+            case "authConfirmations": e = campus.confirmations; break;
             default: e = null;
         }
         return e == null ? null : e.deepCopy();
