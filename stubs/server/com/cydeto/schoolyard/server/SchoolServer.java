@@ -43,6 +43,8 @@ public final class SchoolServer {
         AccountApi.register(router, ROOT);
         StudyApi.register(router, ROOT);
         TimetableApi.register(router, ROOT);
+        NimApi.register(router, ROOT);
+        CampusApi.register(router);
         JavaCoreApi.register(router, store);
         JavaSignApi.register(router, store);
         JavaExamApi.register(router, store);
