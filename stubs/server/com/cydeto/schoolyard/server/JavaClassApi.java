@@ -1,5 +1,5 @@
 // Stand-in for the app's school server (it cannot be had): the Java version's class joining,
-// voice homework, uploads and timetable axis.
+// voice homework and uploads.
 package com.cydeto.schoolyard.server;
 
 import com.google.gson.JsonArray;
@@ -12,8 +12,6 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,9 +28,9 @@ import java.util.WeakHashMap;
 /**
  * The Java version's paths under /cydeto-school-plus/ for joining a class (a student's products,
  * the classes and teachers of a product's line, class details and members, joining), voice
- * homework (the unfinished and finished lists, the detail, submitting, whether one is answered),
- * file uploads (oss/upload, oss/uploadBatch; kept and served under oss/file/) and the timetable
- * axis over the main store's lessons. Its own state is seeded from java-class-seed.json.
+ * homework (the unfinished and finished lists, the detail, submitting, whether one is answered)
+ * and file uploads (oss/upload, oss/uploadBatch; kept and served under oss/file/). Its own state
+ * is seeded from java-class-seed.json.
  */
 public final class JavaClassApi {
 
@@ -299,32 +297,6 @@ public final class JavaClassApi {
                 return Reply.envelope(200, "操作成功", "已加入" + J.s(c, "className"));
             }
         });
-
-        // ---- timetable axis over the main store's lessons ----
-        r.get(ROOT + "classTableAxis", q -> {
-            Store s = q.store;
-            int uid = J.i(q.user(), "id");
-            int type = q.intOf("type", 0);
-            LocalDate at = s.date(q.need("courseDate"));
-            TreeMap<LocalDate, List<JsonObject>> byDate = new TreeMap<>();
-            for (JsonObject t : J.list(s.classTables)) {
-                JsonObject c = s.classOf(J.i(t, "classId"));
-                if (c != null && s.inClass(c, uid)) byDate.computeIfAbsent(s.date(J.s(t, "date")), k -> new ArrayList<>()).add(t);
-            }
-            List<LocalDate> dates = new ArrayList<>(type == -1 ? byDate.headMap(at, false).keySet()
-                    : byDate.tailMap(at, type != 1).keySet());
-            dates = type == -1 ? dates.subList(Math.max(0, dates.size() - 3), dates.size()) : dates.subList(0, Math.min(3, dates.size()));
-            List<JsonObject> out = new ArrayList<>();
-            for (LocalDate d : dates) {
-                List<JsonObject> lessons = byDate.get(d);
-                lessons.sort(Comparator.comparing(t -> s.time(J.s(t, "beginTime"))));
-                List<JsonObject> courses = new ArrayList<>();
-                for (JsonObject t : lessons) courses.add(course(q, t, uid));
-                out.add(J.obj("courseDate", s.iso(d), "week", d.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.CHINA),
-                        "courseList", J.arr(courses)));
-            }
-            return J.arr(out);
-        });
     }
 
     // ---- homework ----
@@ -489,24 +461,6 @@ public final class JavaClassApi {
                 "openDate", J.s(c, "openDate"), "classCycle", J.s(c, "classCycle"),
                 "teachbaseId", J.i(c, "teachbaseId"), "teachbaseName", J.s(q.store.teachbase(J.i(c, "teachbaseId")), "name"),
                 "language", J.i(c, "language"), "languageStr", "日语");
-    }
-
-    /** One lesson of the axis, as TimeTableCourse reads it. */
-    private static JsonObject course(Request q, JsonObject t, int uid) {
-        Store s = q.store;
-        JsonObject c = s.classOf(J.i(t, "classId"));
-        int teacherId = J.has(t, "teacherId") ? J.i(t, "teacherId") : J.i(c, "teacherId");
-        LocalTime begin = s.time(J.s(t, "beginTime"));
-        int type = J.i(t, "classType");
-        return J.obj("classHeadImg", q.url(J.s(c, "classHeadImg")), "classId", J.i(t, "classId"),
-                "classTableId", J.i(t, "classTableId"), "classType", type,
-                "classTypeName", type == 2 ? "公开课" : type == 3 ? "宣讲课" : "正式课",
-                "className", J.s(c, "className"), "courseInfo", J.s(t, "courseInfo"), "studentId", uid,
-                "teacherName", s.userName(s.user(teacherId)), "date", J.s(t, "date"),
-                "beginTime", J.s(t, "beginTime"), "endTime", J.s(t, "endTime"), "language", J.s(c, "language"),
-                "teachbaseName", J.s(s.teachbase(J.i(t, "teachbaseId")), "name"),
-                "classroomName", J.s(s.classroom(J.i(t, "classroomId")), "roomName"),
-                "timeAxis", begin.getHour() < 12 ? "上午" : begin.getHour() < 18 ? "下午" : "晚上");
     }
 
     private static JsonObject loadSeed() {
