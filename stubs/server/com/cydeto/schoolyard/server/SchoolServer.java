@@ -46,6 +46,8 @@ public final class SchoolServer {
         NimApi.register(router, ROOT);
         CampusApi.register(router);
         JavaCoreApi.register(router, store);
+        JavaSignApi.register(router, store);
+        JavaExamApi.register(router, store);
         router.get(ROOT + "files/{a}/{b}", this::file);
         router.get(ROOT + "files/{a}/{b}/{c}", this::file);
         router.get("/__outbox/{phone}", r -> {
