@@ -357,6 +357,7 @@ public class HomeworkAnswerActivity extends BaseActivity<HomeworkAnswerPresenter
                             images.addAll(result);
                             isOperation = true;
                             imageSelectAdapter.notifyDataSetChanged();
+                            rv_answer_images.setVisibility(View.VISIBLE);
                         }
                     }
 

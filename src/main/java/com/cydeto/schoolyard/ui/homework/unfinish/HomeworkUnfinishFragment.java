@@ -91,7 +91,7 @@ public class HomeworkUnfinishFragment extends BaseFragment<HomeworkUnFinishPrese
         homeworkListAdapter.setClickListener((itemView, groupPosition, childPosition) -> {
             // groupPosition indexes a date group and childPosition indexes the homework inside
             // that group.
-            String id = homeworkDateList.get(groupPosition).homeworkList.get(childPosition).workVoiceSubmitId;
+            int id = homeworkDateList.get(groupPosition).homeworkList.get(childPosition).workVoiceSubmitId;
             HomeworkAnswerActivity.start(getContext(), id);
         });
 

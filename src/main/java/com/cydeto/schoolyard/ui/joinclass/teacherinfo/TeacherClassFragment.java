@@ -104,6 +104,7 @@ public class TeacherClassFragment extends BaseFragment<TeacherClassPresenter, Te
 
     @Override
     public void getJoinClassListSuccessful(List<JoinClassBean.JoinClass> classList) {
+        refresh_layout.finishRefresh();
         // Clear and addAll keep the list object the adapter holds. Assigning a new list to the
         // field would leave the adapter showing the old one.
         this.classList.clear();
@@ -120,6 +121,7 @@ public class TeacherClassFragment extends BaseFragment<TeacherClassPresenter, Te
 
     @Override
     public void getJoinClassListFailed(String msg) {
+        refresh_layout.finishRefresh();
         showMessage(msg);
     }
 
