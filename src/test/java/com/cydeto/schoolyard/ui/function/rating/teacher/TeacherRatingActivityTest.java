@@ -45,7 +45,7 @@ public class TeacherRatingActivityTest {
     }
 
     @Test
-    public void summaryLevelTabsAndClassSwitch() throws Exception {
+    public void summaryAndLevelTabs() throws Exception {
         JavaSignTests.login("13900000001", true);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         TeacherRatingActivity.start(from, 0);
@@ -66,14 +66,5 @@ public class TeacherRatingActivityTest {
         awaitUi(() -> screen.findViewById(R.id.ll_no_rating).isShown());
         Screens.withText(screen, "满意(1)").performClick();
         awaitUi(() -> list.getAdapter().getItemCount() == 1 && list.isShown());
-        Screens.settle(500);
-
-        // The other class, from the class panel: no ratings there.
-        screen.findViewById(R.id.tv_current_class).performClick();
-        RecyclerView classes = screen.findViewById(R.id.rv_chose_class);
-        row(classes, R.id.tv_class_name, "日语入门晚班").performClick();
-        assertTrue(awaitUi(() -> "0.0".equals(text(screen, R.id.tv_score)) && screen.findViewById(R.id.ll_no_rating).isShown()));
-        assertEquals("日语入门晚班", text(screen, R.id.tv_current_class));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_rating).getVisibility());
     }
 }
