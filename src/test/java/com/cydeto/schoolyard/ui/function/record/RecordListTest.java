@@ -134,7 +134,9 @@ public class RecordListTest {
         tap(list, R.id.ll_download);
         ExamScreens.awaitUi(() -> ((TextView) list.findViewById(R.id.tv_download_progress)).getText().toString().equals("已下载"));
         String file = Constants.DOWNLOAD_DIR + book.bookId + "/1-1.wav";
-        ExamScreens.awaitUi(() -> FileUtils.isFileExists(file));
+        // The screen builds the play list once the book is unzipped.
+        ExamScreens.awaitUi(() -> Player.getInstance().getPlayList() != null);
+        assertTrue(FileUtils.isFileExists(file));
         assertEquals(Progress.FINISH, DownloadManager.getInstance().get(book.downloadUrl).status);
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(60_000, 0));

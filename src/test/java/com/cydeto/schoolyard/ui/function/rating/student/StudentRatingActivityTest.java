@@ -64,7 +64,7 @@ public class StudentRatingActivityTest {
     public void ratesALessonThenChangesTheRating() throws Exception {
         JavaSignTests.login("13800000001", false);
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        StudentRatingActivity.start(menu, 0);
+        StudentRatingActivity.start(menu, 301);
         Activity screen = JavaSignTests.open(menu);
         RecyclerView toRate = screen.findViewById(R.id.rv_wait_rating);
         awaitUi(() -> toRate.getAdapter().getItemCount() == 1);
@@ -78,7 +78,11 @@ public class StudentRatingActivityTest {
         assertEquals(4, c.get("level").getAsInt());
         assertEquals("[\"讲解清楚\"]", c.get("discussTagList").toString());
         awaitUi(() -> toRate.getAdapter().getItemCount() == 0);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_data).getVisibility());
+        View page = toRate;
+        while (page.findViewById(R.id.ll_no_data) == null) {
+            page = (View) page.getParent();
+        }
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_no_data).getVisibility());
 
         // The rated tab: the lesson's times and the stars given.
         ((ViewPager) screen.findViewById(R.id.vp_rating)).setCurrentItem(1);
