@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydeto.imkit.business.session.activity.TeamMessageActivity;
 import com.cydeto.schoolyard.R;
@@ -54,7 +57,10 @@ public class ClassFragmentTest {
         assertEquals(TeamMessageActivity.class.getName(), intent.getComponent().getClassName());
 
         TeamMessageActivity chat = ImSession.open(TeamMessageActivity.class, intent);
-        assertNotNull(Screens.await(() -> Screens.withText(chat, "本周六上午九点上课，请大家准时到301教室。")));
+        // the group's history: a notice, two texts and the teacher's sign card
+        RecyclerView list = chat.findViewById(R.id.nim_message_list);
+        assertEquals(4, (int) Screens.await(() -> list.getAdapter().getItemCount() == 4 ? 4 : null));
+        assertEquals("日语N3周末班", ((TextView) chat.findViewById(R.id.nim_title)).getText().toString());
         assertNotNull(Screens.await(() -> Screens.withText(chat, "张老师")));
 
         ((EditText) chat.findViewById(R.id.nim_edit_message)).setText("我周六请假一次。");

@@ -1,0 +1,71 @@
+package com.cydeto.schoolyard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.advertising.AdvertisingActivity;
+import com.cydeto.schoolyard.ui.campus.ImSession;
+import com.cydeto.schoolyard.ui.home.MainActivity;
+import com.cydeto.schoolyard.ui.welcome.WelcomeActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        ImSession.logout();
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    @Test
+    public void firstStartAsksForConsentThenWelcomes() {
+        // utilcode keeps its SPUtils across tests of one JVM: start as a first start
+        SPUtils.getInstance("sp_app_info").remove("software_protocol");
+        LauncherActivity launcher = ImSession.open(LauncherActivity.class, null);
+        View agree = Screens.await(() -> Screens.withText(launcher, "同意"));
+        agree.performClick();
+        Intent next = Screens.nextStarted(launcher);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SPUtils.getInstance("sp_app_info").getBoolean("software_protocol"));
+    }
+
+    @Test
+    public void loggedInUserIsLoggedInAgainWithImAndSeesTheStartAdvert() throws Exception {
+        SPUtils.getInstance("sp_app_info").put("software_protocol", true);
+        ImSession.appLogin(server, "13800000001", 1);
+        String oldToken = SPUtils.getInstance().getString("user_token");
+
+        LauncherActivity launcher = ImSession.open(LauncherActivity.class, null);
+        Intent first = Screens.nextStarted(launcher);
+        Intent second = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(java.util.Set.of(MainActivity.class.getName(), AdvertisingActivity.class.getName()),
+                java.util.Set.of(first.getComponent().getClassName(), second.getComponent().getClassName()));
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        assertNotEquals(oldToken, SPUtils.getInstance().getString("user_token"));
+    }
+}

@@ -1,0 +1,170 @@
+package com.cydeto.schoolyard.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.campus.ImSession;
+import com.cydeto.schoolyard.ui.function.exam.MonthExamActivity;
+import com.cydeto.schoolyard.ui.user.login.LoginActivity;
+import com.cydeto.schoolyard.ui.web.WebViewActivity;
+import com.cydeto.schoolyard.ui.welcome.WelcomeActivity;
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        ImSession.logout();
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    @Test
+    public void startUpAsksToConfirmTheChangedProtocolThenShowsTheActivity() throws Exception {
+        ImSession.login(server, "13800000001", 1);
+        MainActivity main = ImSession.open(MainActivity.class, null);
+        View agree = Screens.await(() -> Screens.withText(main, "我已阅读并同意"));
+        assertTrue(Screens.texts(main).stream().anyMatch(t -> t.startsWith("《用户服务协议》已更新：新增了课程回放的使用说明。")));
+        agree.performClick();
+        JsonArray confirmed = Screens.await(() -> {
+            JsonArray a = server.store().read("authConfirmations").getAsJsonArray();
+            return a.size() > 0 ? a : null;
+        });
+        assertEquals(31, confirmed.get(0).getAsJsonObject().get("authChangeId").getAsInt());
+        assertNull(Screens.await(() -> Screens.withText(main, "我已阅读并同意") == null ? null : Boolean.FALSE));
+
+        // the tabs
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        main.findViewById(R.id.rl_timetable).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(main.findViewById(R.id.tv_timetable_text).isSelected());
+        Screens.settle(50); // ButterKnife's click debounce lets the next click through on the next frame
+        main.findViewById(R.id.rl_me).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(main.findViewById(R.id.tv_me_text).isSelected());
+
+        // the next start: protocol confirmed, no exam under way, so the home activity shows
+        MainActivity again = ImSession.open(MainActivity.class, null);
+        ActivityPopup activity = Screens.await(() -> find(again.getWindow().getDecorView(), ActivityPopup.class));
+        activity.findViewById(R.id.iv_image).performClick();
+        Intent web = Screens.nextStarted(again);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://campus.app.example/#/student/activity", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void newerVersionOffersTheUpdateAndDownloadsIt() throws Exception {
+        server.store().setVersion(419, "4.1.9", false);
+        ImSession.login(server, "13800000001", 1);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        MainActivity main = ImSession.open(MainActivity.class, null);
+        Dialog dialog = Screens.await(ShadowDialog::getLatestDialog);
+        assertTrue(dialog instanceof UpdateDialog);
+        assertEquals("1. 优化录音播放\n2. 修复已知问题",
+                ((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_ignore).getVisibility());
+
+        dialog.findViewById(R.id.tv_immediately_update).performClick();
+        // the apk is saved, then installing is asked for
+        Intent ask = Screens.nextStarted(main);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.getAction());
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(ask, android.app.Activity.RESULT_OK, null);
+        Intent install = Screens.await(() -> {
+            Intent i = shadowOf(main).getNextStartedActivity();
+            return i != null ? i : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        });
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+
+        // a forced update cannot be ignored or closed
+        server.store().setVersion(420, "4.2.0", true);
+        MainActivity forced = ImSession.open(MainActivity.class, null);
+        Dialog second = Screens.await(() -> ShadowDialog.getLatestDialog() != dialog ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(View.GONE, second.findViewById(R.id.tv_ignore).getVisibility());
+        assertTrue(!shadowOf(second).isCancelable());
+        assertNotNull(forced);
+    }
+
+    @Test
+    public void loginOnAnotherDeviceForcesThisOneOffline() throws Exception {
+        ImSession.login(server, "13800000001", 1);
+        MainActivity main = ImSession.open(MainActivity.class, null);
+        Screens.settle(300);
+
+        ImSession.loginFromOtherClient(server, "13800000001", 1);
+        Dialog dialog = Screens.await(() -> ShadowDialog.getLatestDialog() instanceof BeForcedOffLineDialog
+                ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_yes).performClick();
+
+        // the welcome screen with the login screen on top
+        Intent first = Screens.nextStarted(main);
+        Intent second = shadowOf(main).getNextStartedActivity();
+        assertEquals(java.util.Set.of(WelcomeActivity.class.getName(), LoginActivity.class.getName()),
+                java.util.Set.of(first.getComponent().getClassName(), second.getComponent().getClassName()));
+        assertEquals("", SPUtils.getInstance().getString("user_token"));
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void centreMenuShowsTheDayAndOpensItsTiles() throws Exception {
+        ImSession.login(server, "13800000001", 1);
+        MainActivity main = ImSession.open(MainActivity.class, null);
+        Screens.await(() -> Screens.withText(main, "我已阅读并同意")).performClick();
+        Screens.settle(300);
+
+        main.findViewById(R.id.rl_center_menu).performClick();
+        assertNotNull(Screens.await(() -> Screens.withText(main, "学而时习之，不亦说乎。")));
+        assertNotNull(Screens.withText(main, com.cydeto.imkit.common.util.sys.TimeUtil.getWeekOfDate(new java.util.Date())));
+        main.getWindow().getDecorView().findViewById(R.id.rl_month_exam).performClick();
+        Intent exam = Screens.nextStarted(main);
+        assertEquals(MonthExamActivity.class.getName(), exam.getComponent().getClassName());
+    }
+
+    /** The first view of the type under root, or null. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
