@@ -36,6 +36,7 @@ public final class Tables {
         Context app = context.getApplicationContext();
         if (Tables.context != app) {
             // another start of the app (a new process): its database is opened anew
+            if (db != null && db.isOpen()) db.close();
             db = null;
             made.clear();
         }

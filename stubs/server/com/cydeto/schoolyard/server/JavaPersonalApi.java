@@ -107,14 +107,6 @@ public final class JavaPersonalApi {
         return url == null ? null : files.get(url.substring(url.lastIndexOf('/') + 1));
     }
 
-    /** Makes the user a VIP or not. */
-    public synchronized void setVip(int userId, boolean vip) {
-        for (int i = vipUsers.size() - 1; i >= 0; i--) {
-            if (vipUsers.get(i).getAsInt() == userId) vipUsers.remove(i);
-        }
-        if (vip) vipUsers.add(userId);
-    }
-
     static void register(Router r, Store store) {
         JavaPersonalApi api = new JavaPersonalApi(loadSeed());
         STATES.put(store, api);

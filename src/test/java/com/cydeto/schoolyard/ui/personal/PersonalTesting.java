@@ -121,4 +121,25 @@ public final class PersonalTesting {
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
     }
+
+    /**
+     * Logs the student in as the Java login does (IM included), starts the Java main screen and
+     * taps its "me" tab.
+     */
+    public static com.cydeto.schoolyard.ui.home.MainActivity openMeTab(SchoolServer server, String phone) throws Exception {
+        com.cydeto.schoolyard.ui.campus.ImSession.login(server, phone, 1);
+        com.cydeto.schoolyard.ui.home.MainActivity main =
+                com.cydeto.schoolyard.ui.campus.ImSession.open(com.cydeto.schoolyard.ui.home.MainActivity.class, null);
+        Screens.settle(50);
+        main.findViewById(com.cydeto.schoolyard.R.id.rl_me).performClick();
+        return main;
+    }
+
+    /** The view of the main screen's "me" page. */
+    public static View mePage(androidx.fragment.app.FragmentActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalFragment) return f.getView();
+        }
+        throw new AssertionError("no personal page");
+    }
 }

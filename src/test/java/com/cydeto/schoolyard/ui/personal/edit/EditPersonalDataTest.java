@@ -27,8 +27,9 @@ import com.cydeto.schoolyard.db.University;
 import com.cydeto.schoolyard.entity.response.UserInfoBean;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.campus.ImSession;
+import com.cydeto.schoolyard.ui.home.MainActivity;
 import com.cydeto.schoolyard.ui.personal.PersonalTesting;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 
 /**
  * Editing the profile: nickname, school (searched in the local university table), signature and
@@ -65,6 +65,7 @@ public class EditPersonalDataTest {
 
     @After
     public void tearDown() {
+        ImSession.logout();
         PersonalTesting.stopServer(server);
     }
 
@@ -87,6 +88,10 @@ public class EditPersonalDataTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     /** Taps the row, lets the child screen work, and hands its result back as Android does. */
     private static <T extends Activity> void child(EditPersonalDataActivity editor, int row, Class<T> type,
                                                    java.util.function.Consumer<T> work) throws Exception {
@@ -101,12 +106,15 @@ public class EditPersonalDataTest {
     }
 
     @Test
-    public void nicknameSchoolAndSignatureAreEditedThenSaved() throws Exception {
-        // the university table as the main screen fills it from updateUniversity/ at start
-        LitePal.saveAll(Arrays.asList(new Gson().fromJson("[{\"universityId\":10001,\"universityName\":\"北京大学\"},"
-                + "{\"universityId\":10003,\"universityName\":\"清华大学\"},"
-                + "{\"universityId\":10004,\"universityName\":\"北京外国语大学\"}]", University[].class)));
-        EditPersonalDataActivity editor = openEditor();
+    public void nicknameSchoolAndSignatureAreEditedThenSavedAndThePageShowsThem() throws Exception {
+        // from the Java main screen's "me" page; the main screen fills the university table at start
+        MainActivity main = PersonalTesting.openMeTab(server, "13800000001");
+        View page = PersonalTesting.mePage(main);
+        PersonalTesting.awaitUi(() -> text(page, R.id.tv_nickname).startsWith("小明")
+                && !LitePal.where("universityName LIKE ?", "%大学%").find(University.class).isEmpty());
+        Screens.settle(50);
+        page.findViewById(R.id.tv_edit_personal_data).performClick();
+        EditPersonalDataActivity editor = PersonalTesting.launch(Screens.nextStarted(main));
         assertEquals("小明", text(editor, R.id.tv_nickname));
         assertEquals("北京大学", text(editor, R.id.tv_school));
         assertEquals("13800000001", text(editor, R.id.tv_account));
@@ -132,9 +140,9 @@ public class EditPersonalDataTest {
             EditText search = school.findViewById(R.id.et_school);
             search.setText("不存在");
             assertEquals("没有找到“不存在”相关的学校", text(school, R.id.tv_no_result));
-            search.setText("北京");
+            search.setText("大学");
             RecyclerView rows = school.findViewById(R.id.rv_school);
-            PersonalTesting.awaitUi(() -> rows.getChildCount() == 2);
+            PersonalTesting.awaitUi(() -> rows.getChildCount() == 3);
             assertEquals(View.GONE, school.findViewById(R.id.tv_no_result).getVisibility());
             search.setText("清华");
             PersonalTesting.awaitUi(() -> rows.getChildCount() == 1);
@@ -158,10 +166,13 @@ public class EditPersonalDataTest {
         assertEquals("明明", saved.get("cydetoNickName").getAsString());
         assertEquals("新的签名", saved.get("proclaim").getAsString());
         assertEquals("清华大学", saved.get("university").getAsString());
-        assertEquals("10003", saved.get("universityId").getAsString());
+        assertEquals("10002", saved.get("universityId").getAsString());
         assertFalse(editor.isFinishing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(editor.isFinishing());
+        // the saved profile tells the page to load it again
+        PersonalTesting.awaitUi(() -> text(page, R.id.tv_nickname).startsWith("明明"));
+        assertEquals("新的签名", text(page, R.id.tv_signature));
     }
 
     /** The file the server serves at the URL (whichever part of the stand-in took the upload). */
