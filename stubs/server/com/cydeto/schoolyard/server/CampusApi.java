@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Under /cydeto-school-plus/: sysMsg/* (the campus system notifications of the logged-in user),
  * updateUniversity/, settingConfig/, authChangeNotice/* (a changed protocol to confirm once),
- * monthExamStudent/currMonthExam (a month exam the student began and has not handed in),
+ * monthExamStudent/currMonthExam (an exam of JavaExamApi the student began and has not handed in),
  * index/info and appCarouselAdvertis/{appType}. State: seed "campus".
  */
 final class CampusApi {
@@ -107,14 +107,16 @@ final class CampusApi {
             return Reply.envelope(200, "操作成功", null);
         });
         r.get(root + "monthExamStudent/currMonthExam", q -> {
-            JsonObject u = q.student();
-            for (JsonObject rec : J.list(q.store.examRecords)) {
-                if (J.i(rec, "userId") != J.i(u, "id") || J.i(rec, "state") != 2) continue;
-                JsonObject e = J.find(q.store.exams, "id", J.i(rec, "monthExamId"));
+            // the Java version's exams (JavaExamApi): one the student began and has not handed in
+            int uid = J.i(q.student(), "id");
+            JavaExamApi exams = JavaExamApi.of(q.store);
+            for (JsonObject rec : J.list(exams.records)) {
+                if (J.i(rec, "userId") != uid || J.i(rec, "state") != 2) continue;
+                JsonObject e = J.find(exams.exams, "id", J.i(rec, "monthExamId"));
                 if (e == null || J.l(e, "validTimeStamp") < q.store.now()) continue;
-                JsonObject paper = J.find(q.store.papers, "id", J.i(e, "testPaperId"));
+                JsonObject paper = J.find(exams.papers, "id", J.i(e, "testPaperId"));
                 return J.obj("id", J.i(e, "id"), "monthExamId", J.i(e, "id"), "testPaperId", J.i(e, "testPaperId"),
-                        "testPaperName", J.s(paper, "name"), "type", J.i(e, "type"), "isMakeUp", 0);
+                        "testPaperName", J.s(paper, "name"), "type", J.i(e, "type"), "isMakeUp", J.i(rec, "isMakeUp"));
             }
             return J.obj("id", 0);
         });

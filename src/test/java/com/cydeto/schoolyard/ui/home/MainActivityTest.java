@@ -21,11 +21,17 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.ImSession;
+import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.ui.function.exam.MonthExamActivity;
+import com.cydeto.schoolyard.ui.function.exam.TestPaperDescActivity;
 import com.cydeto.schoolyard.ui.user.login.LoginActivity;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
 import com.cydeto.schoolyard.ui.welcome.WelcomeActivity;
+import com.cydeto.schoolyard.server.JavaCoreApi;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +72,9 @@ public class MainActivityTest {
             return a.size() > 0 ? a : null;
         });
         assertEquals(31, confirmed.get(0).getAsJsonObject().get("authChangeId").getAsInt());
+        // the universities were kept for the profile's school picker
+        assertEquals("2024-02-01 08:00:00", Screens.await(() ->
+                org.litepal.LitePal.max(com.cydeto.schoolyard.db.University.class, "updateTime", String.class)));
         assertNull(Screens.await(() -> Screens.withText(main, "我已阅读并同意") == null ? null : Boolean.FALSE));
 
         // the tabs
@@ -85,6 +94,26 @@ public class MainActivityTest {
         Intent web = Screens.nextStarted(again);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://campus.app.example/#/student/activity", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void examUnderWayIsOfferedToContinue() throws Exception {
+        ImSession.login(server, "13800000001", 1);
+        MainActivity first = ImSession.open(MainActivity.class, null);
+        Screens.await(() -> Screens.withText(first, "我已阅读并同意")).performClick();
+        // the student begins the April exam (as the exam screens do) and leaves it
+        HttpRetrofit.getInstance().httpService.beginExam(SPUtils.getInstance().getString("user_token"), 901, 801)
+                .blockingFirst();
+
+        MainActivity main = ImSession.open(MainActivity.class, null);
+        assertNotNull(Screens.await(() -> Screens.withText(main, "日语N3四月月考")));
+        Screens.withText(main, "继续考试").performClick();
+        Intent exam = Screens.nextStarted(main);
+        assertEquals(TestPaperDescActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals(901, exam.getIntExtra("examId", 0));
+        assertEquals(801, exam.getIntExtra("testPaperId", 0));
+        assertEquals(2, exam.getIntExtra("status", 0));
+        assertEquals(1, exam.getIntExtra("type", 0));
     }
 
     @Test
@@ -154,6 +183,37 @@ public class MainActivityTest {
         main.getWindow().getDecorView().findViewById(R.id.rl_month_exam).performClick();
         Intent exam = Screens.nextStarted(main);
         assertEquals(MonthExamActivity.class.getName(), exam.getComponent().getClassName());
+
+        // a banner advert (no WeChat binding needed) opens its page and is reported
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // the menu's 1 s click debounce
+        main.findViewById(R.id.rl_center_menu).performClick();
+        BGABanner banner = Screens.await(() -> {
+            BGABanner b = find(main.getWindow().getDecorView(), BGABanner.class);
+            return b != null && b.getItemImageView(0) != null ? b : null;
+        });
+        banner.getItemImageView(0).performClick();
+        Intent web = Screens.nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("files/page/banner-21.html"));
+        JsonObject click = Screens.await(() -> {
+            java.util.List<JsonObject> clicks = JavaCoreApi.of(server.store()).clicks;
+            synchronized (JavaCoreApi.of(server.store())) {
+                return clicks.isEmpty() ? null : clicks.get(clicks.size() - 1);
+            }
+        });
+        assertEquals(21, click.get("advertisId").getAsInt());
+        assertEquals(2, click.get("advertisType").getAsInt());
+
+        // one that needs WeChat asks to bind it first, as this user has not
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        main.findViewById(R.id.rl_center_menu).performClick();
+        BGABanner again = Screens.await(() -> {
+            BGABanner b = find(main.getWindow().getDecorView(), BGABanner.class);
+            return b != null && b.getItemImageView(1) != null ? b : null;
+        });
+        again.getItemImageView(1).performClick();
+        assertNotNull(Screens.await(() -> Screens.withText(main, "参加该活动需要先绑定微信，是否现在绑定？")));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** The first view of the type under root, or null. */
