@@ -5,16 +5,22 @@ package com.cydeto.schoolyard.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * Under /cydeto-school-plus/: sysMsg/* (the campus system notifications of the logged-in user),
  * updateUniversity/, settingConfig/, authChangeNotice/* (a changed protocol to confirm once),
  * monthExamStudent/currMonthExam (an exam of JavaExamApi the student began and has not handed in),
- * index/info and appCarouselAdvertis/{appType}. State: seed "campus".
+ * index/info, appCarouselAdvertis/{appType} and classTableAxis/ (the timetable by date, over the
+ * Kotlin version's lessons). State: seed "campus".
  */
 final class CampusApi {
 
@@ -44,6 +50,9 @@ final class CampusApi {
             authChangeNotices = J.a(seed, "authChangeNotices");
         }
     }
+
+    private static final int AXIS_DAYS = 5;
+    private static final String[] CLASS_TYPES = {"", "正式课", "公开课", "宣讲课", "公益课"};
 
     private CampusApi() {
     }
@@ -120,6 +129,7 @@ final class CampusApi {
             }
             return J.obj("id", 0);
         });
+        r.get(root + "classTableAxis/", CampusApi::timetableAxis);
         r.get(root + "index/info", q -> {
             q.user();
             return J.obj("proclaim", q.store.campus.proclaim);
@@ -136,6 +146,41 @@ final class CampusApi {
             }
             return out;
         });
+    }
+
+    /**
+     * The user's lessons grouped by date, AXIS_DAYS dates a page: type 0 from courseDate on, 1 after
+     * it, -1 the dates just before it (oldest first).
+     */
+    private static Object timetableAxis(Request q) {
+        JsonObject u = q.user();
+        boolean teacher = J.i(u, "identity") == 2;
+        int type = q.intOf("type", 0);
+        LocalDate from = q.store.date(q.need("courseDate"));
+        TreeMap<LocalDate, List<JsonObject>> byDate = new TreeMap<>();
+        for (JsonObject t : TimetableApi.lessonsOf(q.store, u, teacher)) {
+            LocalDate d = q.store.date(J.s(t, "date"));
+            boolean in = type < 0 ? d.isBefore(from) : type > 0 ? d.isAfter(from) : !d.isBefore(from);
+            if (in) byDate.computeIfAbsent(d, k -> new ArrayList<>()).add(t);
+        }
+        List<LocalDate> dates = new ArrayList<>(byDate.keySet());
+        dates = type < 0 ? dates.subList(Math.max(0, dates.size() - AXIS_DAYS), dates.size())
+                : dates.subList(0, Math.min(AXIS_DAYS, dates.size()));
+        JsonArray out = new JsonArray();
+        for (LocalDate d : dates) {
+            List<JsonObject> lessons = byDate.get(d);
+            lessons.sort(Comparator.comparing(t -> J.s(t, "beginTime")));
+            JsonArray courses = new JsonArray();
+            for (JsonObject t : lessons) {
+                JsonObject c = TimetableApi.lessonJson(q, t, teacher ? null : u);
+                c.addProperty("classTypeName", CLASS_TYPES[Math.max(0, Math.min(J.i(t, "classType"), 4))]);
+                c.addProperty("studentId", teacher ? 0 : J.i(u, "id"));
+                courses.add(c);
+            }
+            out.add(J.obj("courseDate", q.store.iso(d),
+                    "week", d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA), "courseList", courses));
+        }
+        return out;
     }
 
     /** The logged-in user's shown notifications, oldest first. */

@@ -80,7 +80,7 @@ final class TimetableApi {
     }
 
     /** The lessons the user sees: the teacher's own, or those of the student's classes. */
-    private static List<JsonObject> lessonsOf(Store s, JsonObject u, boolean teacher) {
+    static List<JsonObject> lessonsOf(Store s, JsonObject u, boolean teacher) {
         int uid = J.i(u, "id");
         return J.filter(s.classTables, t -> {
             if (teacher) return teacherOf(s, t) == uid;
@@ -101,7 +101,7 @@ final class TimetableApi {
     }
 
     /** A ClassTimeTable; student fields (sign state, product) when student is not null. */
-    private static JsonObject lessonJson(Request q, JsonObject t, JsonObject student) {
+    static JsonObject lessonJson(Request q, JsonObject t, JsonObject student) {
         Store s = q.store;
         JsonObject c = s.classOf(J.i(t, "classId"));
         JsonObject base = s.teachbase(J.i(t, "teachbaseId"));

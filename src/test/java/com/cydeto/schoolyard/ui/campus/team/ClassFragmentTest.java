@@ -60,7 +60,8 @@ public class ClassFragmentTest {
         // the group's history: a notice, two texts and the teacher's sign card
         RecyclerView list = chat.findViewById(R.id.nim_message_list);
         assertEquals(4, (int) Screens.await(() -> list.getAdapter().getItemCount() == 4 ? 4 : null));
-        assertEquals("日语N3周末班", ((TextView) chat.findViewById(R.id.nim_title)).getText().toString());
+        TextView title = chat.findViewById(R.id.nim_title);
+        assertEquals("日语N3周末班", Screens.await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
         assertNotNull(Screens.await(() -> Screens.withText(chat, "张老师")));
 
         ((EditText) chat.findViewById(R.id.nim_edit_message)).setText("我周六请假一次。");
