@@ -1,0 +1,79 @@
+package com.cydeto.schoolyard.ui.user.activate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.http.HttpRetrofit;
+import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.user.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Java version's account activation: SMS code, password, then the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivateActivityTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startProviders();
+        server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("schoolyard.server");
+    }
+
+    private static void click(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int login(String phone, String password) {
+        String md5 = EncryptUtils.encryptMD5ToString(password);
+        String hash = EncryptUtils.encryptMD5ToString(md5.toLowerCase()).toLowerCase();
+        return HttpRetrofit.getInstance().httpService.login(phone, hash, md5, null, 2).blockingFirst().getCode();
+    }
+
+    @Test
+    public void anInactiveAccountGetsItsPasswordAndGoesOnToTheLogin() {
+        ActivateActivity activate = Robolectric.buildActivity(ActivateActivity.class).setup().get();
+        ((EditText) activate.findViewById(R.id.et_phone_number)).setText("13800000003");
+        click(activate, R.id.tv_get_verify_code);
+        Screens.await(() -> server.latestSms("13800000003"));
+        ((EditText) activate.findViewById(R.id.et_verify_code)).setText(server.latestSms("13800000003"));
+        ((EditText) activate.findViewById(R.id.et_password)).setText("abcdef");
+        ((CheckBox) activate.findViewById(R.id.ck_protocol)).setChecked(true);
+        click(activate, R.id.tv_activate);
+        Screens.await(() -> activate.getString(R.string.activate_successful).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Intent next = Screens.nextStarted(activate);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(200, login("13800000003", "abcdef"));
+    }
+
+    @Test
+    public void anActiveAccountIsToldToLogIn() {
+        ActivateActivity activate = Robolectric.buildActivity(ActivateActivity.class).setup().get();
+        ((EditText) activate.findViewById(R.id.et_phone_number)).setText("13800000001");
+        click(activate, R.id.tv_get_verify_code);
+        Screens.await(() -> "该账号已激活，请直接登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
