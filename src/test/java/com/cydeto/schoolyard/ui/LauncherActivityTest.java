@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.advertising.AdvertisingActivity;
 import com.cydeto.schoolyard.ui.campus.ImSession;
 import com.cydeto.schoolyard.ui.home.MainActivity;
@@ -18,29 +17,15 @@ import com.cydeto.schoolyard.ui.welcome.WelcomeActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.logout();
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final ImSession.Server im = new ImSession.Server();
 
     @Test
     public void firstStartAsksForConsentThenWelcomes() {
@@ -57,7 +42,7 @@ public class LauncherActivityTest {
     @Test
     public void loggedInUserIsLoggedInAgainWithImAndSeesTheStartAdvert() throws Exception {
         SPUtils.getInstance("sp_app_info").put("software_protocol", true);
-        ImSession.appLogin(server, "13800000001", 1);
+        ImSession.appLogin(im.server, "13800000001", 1);
         String oldToken = SPUtils.getInstance().getString("user_token");
 
         LauncherActivity launcher = ImSession.open(LauncherActivity.class, null);

@@ -12,38 +12,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.cydeto.imkit.common.ui.drop.DropFake;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.contacts.AddressBookActivity;
 import com.cydeto.schoolyard.ui.campus.notification.NotificationActivity;
 import com.cydeto.schoolyard.ui.home.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampusFragmentTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.logout();
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final ImSession.Server im = new ImSession.Server();
 
     @Test
     public void campusTabShowsUnreadMarksAndOpensNotificationsAndContacts() throws Exception {
-        ImSession.login(server, "13800000001", 1);
+        ImSession.login(im.server, "13800000001", 1);
         MainActivity main = ImSession.open(MainActivity.class, null);
         DropFake badge = main.findViewById(R.id.drag_view);
         Screens.await(() -> "2".equals(badge.getText()) && badge.getVisibility() == View.VISIBLE);

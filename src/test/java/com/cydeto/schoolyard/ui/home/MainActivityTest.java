@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.ImSession;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.ui.function.exam.MonthExamActivity;
@@ -33,8 +32,8 @@ import com.google.gson.JsonObject;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,32 +42,23 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private SchoolServer server;
+    @Rule
+    public final ImSession.Server im = new ImSession.Server();
 
     @Before
     public void setUp() throws Exception {
-        Screens.startProviders();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.logout();
-        server.stop();
-        System.clearProperty("schoolyard.server");
     }
 
     @Test
     public void startUpAsksToConfirmTheChangedProtocolThenShowsTheActivity() throws Exception {
-        ImSession.login(server, "13800000001", 1);
+        ImSession.login(im.server, "13800000001", 1);
         MainActivity main = ImSession.open(MainActivity.class, null);
         View agree = Screens.await(() -> Screens.withText(main, "我已阅读并同意"));
         assertTrue(Screens.texts(main).stream().anyMatch(t -> t.startsWith("《用户服务协议》已更新：新增了课程回放的使用说明。")));
         agree.performClick();
         JsonArray confirmed = Screens.await(() -> {
-            JsonArray a = server.store().read("authConfirmations").getAsJsonArray();
+            JsonArray a = im.server.store().read("authConfirmations").getAsJsonArray();
             return a.size() > 0 ? a : null;
         });
         assertEquals(31, confirmed.get(0).getAsJsonObject().get("authChangeId").getAsInt());
@@ -98,7 +88,7 @@ public class MainActivityTest {
 
     @Test
     public void examUnderWayIsOfferedToContinue() throws Exception {
-        ImSession.login(server, "13800000001", 1);
+        ImSession.login(im.server, "13800000001", 1);
         MainActivity first = ImSession.open(MainActivity.class, null);
         Screens.await(() -> Screens.withText(first, "我已阅读并同意")).performClick();
         // the student begins the April exam (as the exam screens do) and leaves it
@@ -118,8 +108,8 @@ public class MainActivityTest {
 
     @Test
     public void newerVersionOffersTheUpdateAndDownloadsIt() throws Exception {
-        server.store().setVersion(419, "4.1.9", false);
-        ImSession.login(server, "13800000001", 1);
+        im.server.store().setVersion(419, "4.1.9", false);
+        ImSession.login(im.server, "13800000001", 1);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         MainActivity main = ImSession.open(MainActivity.class, null);
         Dialog dialog = Screens.await(ShadowDialog::getLatestDialog);
@@ -141,7 +131,7 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
 
         // a forced update cannot be ignored or closed
-        server.store().setVersion(420, "4.2.0", true);
+        im.server.store().setVersion(420, "4.2.0", true);
         MainActivity forced = ImSession.open(MainActivity.class, null);
         Dialog second = Screens.await(() -> ShadowDialog.getLatestDialog() != dialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals(View.GONE, second.findViewById(R.id.tv_ignore).getVisibility());
@@ -151,11 +141,11 @@ public class MainActivityTest {
 
     @Test
     public void loginOnAnotherDeviceForcesThisOneOffline() throws Exception {
-        ImSession.login(server, "13800000001", 1);
+        ImSession.login(im.server, "13800000001", 1);
         MainActivity main = ImSession.open(MainActivity.class, null);
         Screens.settle(300);
 
-        ImSession.loginFromOtherClient(server, "13800000001", 1);
+        ImSession.loginFromOtherClient(im.server, "13800000001", 1);
         Dialog dialog = Screens.await(() -> ShadowDialog.getLatestDialog() instanceof BeForcedOffLineDialog
                 ? ShadowDialog.getLatestDialog() : null);
         assertTrue(dialog.isShowing());
@@ -172,7 +162,7 @@ public class MainActivityTest {
 
     @Test
     public void centreMenuShowsTheDayAndOpensItsTiles() throws Exception {
-        ImSession.login(server, "13800000001", 1);
+        ImSession.login(im.server, "13800000001", 1);
         MainActivity main = ImSession.open(MainActivity.class, null);
         Screens.await(() -> Screens.withText(main, "我已阅读并同意")).performClick();
         Screens.settle(300);
@@ -196,8 +186,8 @@ public class MainActivityTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("files/page/banner-21.html"));
         JsonObject click = Screens.await(() -> {
-            java.util.List<JsonObject> clicks = JavaCoreApi.of(server.store()).clicks;
-            synchronized (JavaCoreApi.of(server.store())) {
+            java.util.List<JsonObject> clicks = JavaCoreApi.of(im.server.store()).clicks;
+            synchronized (JavaCoreApi.of(im.server.store())) {
                 return clicks.isEmpty() ? null : clicks.get(clicks.size() - 1);
             }
         });

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.ImSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,25 +17,12 @@ import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeTableFragmentTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.logout();
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final ImSession.Server im = new ImSession.Server();
 
     @Test
     public void timetableTabShowsTheComingLessonDays() throws Exception {
-        ImSession.appLogin(server, "13800000001", 1);
+        ImSession.appLogin(im.server, "13800000001", 1);
         FragmentActivity host = ImSession.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, TimeTableFragment.newInstance()).commitNow();

@@ -10,38 +10,23 @@ import android.widget.ExpandableListView;
 import com.cydeto.imkit.business.session.activity.P2PMessageActivity;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.ImSession;
 import com.cydeto.schoolyard.ui.campus.contacts.classlist.ClassListActivity;
 import com.cydeto.schoolyard.ui.home.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.logout();
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final ImSession.Server im = new ImSession.Server();
 
     @Test
     public void contactGroupsOpenAChatAndTheClassList() throws Exception {
-        ImSession.login(server, "13800000001", 1);
+        ImSession.login(im.server, "13800000001", 1);
         AddressBookActivity book = ImSession.open(AddressBookActivity.class, null);
         assertNotNull(Screens.await(() -> Screens.withText(book, "同学")));
         ExpandableListView list = book.findViewById(R.id.list_address_book);

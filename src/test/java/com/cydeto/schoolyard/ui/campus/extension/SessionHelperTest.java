@@ -17,7 +17,6 @@ import com.cydeto.imkit.business.session.activity.TeamMessageActivity;
 import com.cydeto.imkit.impl.NimUIKitImpl;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.ImSession;
 import com.cydeto.schoolyard.ui.function.exam.MonthExamActivity;
 import com.cydeto.schoolyard.ui.function.exam.OutExamActivity;
@@ -30,8 +29,7 @@ import com.cydeto.schoolyard.ui.web.ReadArticleActivity;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,27 +39,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionHelperTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.logout();
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final ImSession.Server im = new ImSession.Server();
 
     @Test
     public void customMessageCardsShowAndOpenTheirTargets() throws Exception {
         // as the launcher does before the IM login
         SessionHelper.init();
-        ImSession.login(server, "13800000001", 1);
+        ImSession.login(im.server, "13800000001", 1);
         BaseMessageActivity chat = chat("2001", SessionTypeEnum.P2P);
         opens(chat, "春季游学活动报名开始", 0, ReadArticleActivity.class);
         opens(chat, "课程评价", 0, StudentRatingActivity.class);

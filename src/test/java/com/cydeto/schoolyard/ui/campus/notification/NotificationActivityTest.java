@@ -7,37 +7,22 @@ import android.view.View;
 
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.ImSession;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.logout();
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final ImSession.Server im = new ImSession.Server();
 
     @Test
     public void notificationsAreListedAndMarkedRead() throws Exception {
-        ImSession.appLogin(server, "13800000001", 1);
+        ImSession.appLogin(im.server, "13800000001", 1);
         NotificationActivity screen = ImSession.open(NotificationActivity.class, null);
         View unread = Screens.await(() -> Screens.withText(screen, "教室调整"));
         assertNotNull(Screens.withText(screen, "开学通知"));
@@ -54,7 +39,7 @@ public class NotificationActivityTest {
 
     private int unread(int userId) {
         int n = 0;
-        for (JsonElement e : server.store().read("sysMsgs").getAsJsonArray()) {
+        for (JsonElement e : im.server.store().read("sysMsgs").getAsJsonArray()) {
             if (e.getAsJsonObject().get("userId").getAsInt() == userId
                     && e.getAsJsonObject().get("readState").getAsInt() == 0) n++;
         }

@@ -19,33 +19,19 @@ import com.cydeto.schoolyard.ui.campus.ImSession;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFragmentTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.logout();
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final ImSession.Server im = new ImSession.Server();
 
     @Test
     public void personalSessionOpensAChatWhereTextsGoBothWays() throws Exception {
-        ImSession.login(server, "13800000001", 1);
+        ImSession.login(im.server, "13800000001", 1);
         FragmentActivity host = ImSession.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, PersonalFragment.newInstance()).commitNow();
@@ -68,11 +54,11 @@ public class PersonalFragmentTest {
 
         ((EditText) chat.findViewById(R.id.nim_edit_message)).setText("老师，明天几点上课？");
         chat.findViewById(R.id.nim_send).performClick();
-        JsonObject sent = Screens.await(() -> last(server, "老师，明天几点上课？"));
+        JsonObject sent = Screens.await(() -> last(im.server, "老师，明天几点上课？"));
         assertEquals("1001", sent.get("from").getAsString());
         assertEquals("2001", sent.get("to").getAsString());
 
-        ImSession.sendFromOtherClient(server, "13900000001", 2, "1001", "P2P", "九点，别迟到。");
+        ImSession.sendFromOtherClient(im.server, "13900000001", 2, "1001", "P2P", "九点，别迟到。");
         assertNotNull(Screens.await(() -> Screens.withText(chat, "九点，别迟到。")));
     }
 

@@ -15,38 +15,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydeto.imkit.business.session.activity.TeamMessageActivity;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.ImSession;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassFragmentTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.logout();
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final ImSession.Server im = new ImSession.Server();
 
     @Test
     public void classSessionShowsTheGroupAndSendsToIt() throws Exception {
-        ImSession.login(server, "13800000002", 1);
+        ImSession.login(im.server, "13800000002", 1);
         FragmentActivity host = ImSession.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, ClassFragment.newInstance()).commitNow();
@@ -67,7 +52,7 @@ public class ClassFragmentTest {
         ((EditText) chat.findViewById(R.id.nim_edit_message)).setText("我周六请假一次。");
         chat.findViewById(R.id.nim_send).performClick();
         JsonObject sent = Screens.await(() -> {
-            for (JsonElement e : server.store().read("nimMessages").getAsJsonArray()) {
+            for (JsonElement e : im.server.store().read("nimMessages").getAsJsonArray()) {
                 if ("我周六请假一次。".equals(e.getAsJsonObject().get("content").getAsString())) return e.getAsJsonObject();
             }
             return null;

@@ -11,36 +11,21 @@ import android.view.View;
 import com.cydeto.imkit.business.session.activity.TeamMessageActivity;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.ImSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassListActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.logout();
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final ImSession.Server im = new ImSession.Server();
 
     @Test
     public void classGroupsOpenTheirTeamChat() throws Exception {
-        ImSession.login(server, "13800000001", 1);
+        ImSession.login(im.server, "13800000001", 1);
         ClassListActivity classes = ImSession.open(ClassListActivity.class, null);
         View row = Screens.await(() -> Screens.withText(classes, "日语N3周末班"));
         assertNotNull(Screens.withText(classes, "日语入门晚班"));
