@@ -27,6 +27,27 @@ public final class Screens {
     }
 
     /**
+     * The server stand-in of one test, the app pointed at it (manifest providers created first);
+     * stopped afterwards unless the test stopped it and left null.
+     */
+    public static class Server extends org.junit.rules.ExternalResource {
+        public com.cydeto.schoolyard.server.SchoolServer server;
+
+        @Override
+        protected void before() throws Exception {
+            startProviders();
+            server = com.cydeto.schoolyard.server.SchoolServer.start(0);
+            System.setProperty("schoolyard.server", server.baseUrl());
+        }
+
+        @Override
+        protected void after() {
+            if (server != null) server.stop();
+            System.clearProperty("schoolyard.server");
+        }
+    }
+
+    /**
      * Does what Android does at a process start and Robolectric leaves out: creates the content
      * providers that the manifest declares (TheRouter starts itself from one).
      */

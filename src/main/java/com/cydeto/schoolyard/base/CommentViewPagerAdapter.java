@@ -10,10 +10,10 @@ import java.util.List;
 /** Pages over a fixed list of fragments (the tabs of a two-tab screen, ...). */
 public class CommentViewPagerAdapter extends FragmentPagerAdapter {
 
-    private final List<Fragment> fragments;
+    private final List<? extends Fragment> fragments;
 
     @SuppressWarnings("deprecation")
-    public CommentViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+    public CommentViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

@@ -1,9 +1,9 @@
 package com.cydeto.schoolyard.ui.campus;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.cydeto.schoolyard.base.CommentViewPagerAdapter;
 
 import java.util.List;
 
@@ -11,24 +11,9 @@ import java.util.List;
  * The campus pages (class sessions, personal sessions); each learns through setUserVisibleHint
  * when it is shown.
  */
-public class CampusViewPagerAdapter extends FragmentPagerAdapter {
+public class CampusViewPagerAdapter extends CommentViewPagerAdapter {
 
-    private final List<Fragment> fragments;
-
-    @SuppressWarnings("deprecation")
     public CampusViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }

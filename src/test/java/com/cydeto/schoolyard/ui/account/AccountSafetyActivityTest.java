@@ -15,13 +15,11 @@ import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.app.UserManager;
 import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
 import com.cydeto.schoolyard.databinding.ActivityModifyBindPhoneBinding;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.cydeto.schoolyard.ui.me.ModifyBindPhoneActivity;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafetyActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     private static LoginActivity logIn(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -69,7 +55,7 @@ public class AccountSafetyActivityTest {
     }
 
     private String mobileOf(int userId) {
-        for (JsonElement u : server.store().read("users").getAsJsonArray()) {
+        for (JsonElement u : school.server.store().read("users").getAsJsonArray()) {
             if (u.getAsJsonObject().get("id").getAsInt() == userId) {
                 return u.getAsJsonObject().get("mobile").getAsString();
             }
@@ -91,7 +77,7 @@ public class AccountSafetyActivityTest {
         ActivityModifyBindPhoneBinding m = modify.getBinding();
         m.etPhoneNumber.setText("13700000009");
         m.tvGetVerifyCode.performClick();
-        String code = Screens.await(() -> server.latestSms("13700000009"));
+        String code = Screens.await(() -> school.server.latestSms("13700000009"));
         assertNotNull("the server sent a code", code);
         m.etVerifyCode.setText(code);
         assertEquals("绑定成功", toastAfter(m.tvBind::performClick));

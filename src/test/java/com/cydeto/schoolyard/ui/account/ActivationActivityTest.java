@@ -14,11 +14,9 @@ import com.cydeto.schoolyard.app.UserManager;
 import com.cydeto.schoolyard.databinding.ActivityActivationBinding;
 import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
 import com.cydeto.schoolyard.databinding.ActivitySetPasswordBinding;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +28,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ActivationActivityTest {
     private static final String NEW = "13800000003";
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     /** Login's "activate" link, as the app starts it. */
     private ActivationActivity openFromLogin() {
@@ -68,7 +54,7 @@ public class ActivationActivityTest {
         ActivityActivationBinding a = activation.getBinding();
         a.etPhoneNumber.setText(NEW);
         a.tvGetVerifyCode.performClick();
-        String code = Screens.await(() -> server.latestSms(NEW));
+        String code = Screens.await(() -> school.server.latestSms(NEW));
         assertNotNull("the server sent a code", code);
         a.etVerifyCode.setText(code);
         a.tvNextStep.performClick();
@@ -106,7 +92,7 @@ public class ActivationActivityTest {
         assertEquals("验证码格式不正确", toastAfter(a.tvNextStep::performClick));
         // an already active account gets no code; a wrong code is refused by the server
         assertEquals("该账号已激活，请直接登录", toastAfter(a.tvGetVerifyCode::performClick));
-        assertNull(server.latestSms("13800000001"));
+        assertNull(school.server.latestSms("13800000001"));
         a.etPhoneNumber.setText(NEW);
         a.etVerifyCode.setText("000000");
         assertEquals("验证码错误或已过期", toastAfter(a.tvNextStep::performClick));

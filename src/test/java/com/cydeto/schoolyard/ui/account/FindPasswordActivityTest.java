@@ -12,11 +12,9 @@ import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.databinding.ActivityFindPasswordBinding;
 import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
 import com.cydeto.schoolyard.databinding.ActivitySetPasswordBinding;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordActivityTest {
     private static final String PHONE = "13800000002";
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     private static LoginActivity logIn(String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -61,7 +47,7 @@ public class FindPasswordActivityTest {
         ActivityFindPasswordBinding f = find.getBinding();
         f.etPhoneNumber.setText(PHONE);
         f.tvGetVerifyCode.performClick();
-        String code = Screens.await(() -> server.latestSms(PHONE));
+        String code = Screens.await(() -> school.server.latestSms(PHONE));
         assertNotNull("the server sent a code", code);
         f.etVerifyCode.setText(code);
         f.tvNextStep.performClick();

@@ -10,12 +10,10 @@ import android.os.Looper;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaCoreApi;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +25,8 @@ import java.time.Duration;
 /** The Java version's start advert: shown for its time, a tap opens its page and is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertisingActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     /** The advert as the Java launcher starts it, from the server's appAdvertis/1. */
     private static Intent advert() {
@@ -57,7 +43,7 @@ public class AdvertisingActivityTest {
         Intent page = Screens.nextStarted(ad);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://campus.app.example/#/student/about", page.getStringExtra("url"));
-        JavaCoreApi state = JavaCoreApi.of(server.store());
+        JavaCoreApi state = JavaCoreApi.of(school.server.store());
         Screens.await(() -> !state.clicks.isEmpty());
         JsonObject click = state.clicks.get(0);
         assertEquals(7, click.get("advertisId").getAsInt());

@@ -81,25 +81,12 @@ public final class ImSession {
         return c.get();
     }
 
-    /**
-     * The server stand-in of one test, the app pointed at it (manifest providers created first);
-     * afterwards the IM is logged out and the server stopped.
-     */
-    public static final class Server extends org.junit.rules.ExternalResource {
-        public SchoolServer server;
-
-        @Override
-        protected void before() throws Exception {
-            Screens.startProviders();
-            server = SchoolServer.start(0);
-            System.setProperty("schoolyard.server", server.baseUrl());
-        }
-
+    /** The server of one test (Screens.Server); afterwards the IM is logged out before the server stops. */
+    public static final class Server extends Screens.Server {
         @Override
         protected void after() {
             logout();
-            server.stop();
-            System.clearProperty("schoolyard.server");
+            super.after();
         }
     }
 

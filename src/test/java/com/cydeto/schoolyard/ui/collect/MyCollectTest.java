@@ -17,11 +17,10 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.JavaCoreApi;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.web.ReadArticleActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +32,12 @@ import java.util.List;
 /** The Java version's collection list: the user's collected articles, deleting one, opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectTest {
-    private SchoolServer server;
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     @Before
     public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
         com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
     }
 
     /** Logged in as the Java login screen leaves it: the token under "user_token". */
@@ -79,7 +70,7 @@ public class MyCollectTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.rl_confirm_delete).getVisibility());
         first.findViewById(R.id.rl_confirm_delete).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        JavaCoreApi state = JavaCoreApi.of(server.store());
+        JavaCoreApi state = JavaCoreApi.of(school.server.store());
         Screens.await(() -> state.collectedBy(1001).size() == 1);
         assertEquals(List.of(35), state.collectedBy(1001));
         assertFalse(Screens.texts(collect).contains("春季游学活动报名开始"));

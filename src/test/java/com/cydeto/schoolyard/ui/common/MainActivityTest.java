@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
 import com.cydeto.schoolyard.databinding.LayoutMainTabBarBinding;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.account.LoginActivity;
 import com.cydeto.schoolyard.ui.me.MeFragment;
 import com.cydeto.schoolyard.ui.study.StudyFragment;
@@ -25,8 +24,7 @@ import com.cydeto.schoolyard.ui.study.recording.RecordingFragment;
 import com.cydeto.schoolyard.ui.timetable.student.StudentTimeTableFragment;
 import com.cydeto.schoolyard.ui.timetable.teacher.TeacherTimetableFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +37,8 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     /** Logs in through the login screen (password 123456; 139… is a teacher) and opens the main screen it starts. */
     public static MainActivity logInToMain(String phone) {

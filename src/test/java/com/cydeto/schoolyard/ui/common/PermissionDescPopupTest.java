@@ -14,11 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The shared parts every Kotlin screen has from BaseActivity: permission asks, denial, image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionDescPopupTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     @Test
     public void theReasonShowsWhileAskingAndADenialOffersTheSettings() {
@@ -64,7 +50,7 @@ public class PermissionDescPopupTest {
         assertEquals("package:com.cydeto.schoolyard", settings.getDataString());
 
         ImageView picture = new ImageView(main);
-        main.viewImage(picture, server.baseUrl() + "files/img/head-1001.png");
+        main.viewImage(picture, school.server.baseUrl() + "files/img/head-1001.png");
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         assertTrue(Screens.await(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof ImageViewerPopupView));
     }

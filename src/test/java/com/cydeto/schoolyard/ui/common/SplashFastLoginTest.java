@@ -14,8 +14,7 @@ import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.account.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,20 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashFastLoginTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     /** A teacher who logged in before (and agreed to the protocol) then starts the app again. */
     private String loggedInTeacherRestarts() {
@@ -69,9 +56,9 @@ public class SplashFastLoginTest {
     @Test
     public void refusedTokenLeadsToLogin() {
         loggedInTeacherRestarts();
-        server.stop(); // a restarted server no longer knows the token
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
+        school.server.stop(); // a restarted server no longer knows the token
+        school.server = SchoolServer.start(0);
+        System.setProperty("schoolyard.server", school.server.baseUrl());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = Screens.nextStarted(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -17,12 +17,11 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.me.MeFragment;
 import com.cydeto.schoolyard.utils.AppStoreUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,21 +38,13 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePopupTest {
-    private SchoolServer server;
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     @Before
     public void setUp() throws Exception {
-        Screens.startProviders();
         // A device's shared storage is mounted; the app keeps downloads there.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-        System.clearProperty("schoolyard.server");
     }
 
     private static UpdatePopup popup(Activity activity) {
@@ -66,7 +57,7 @@ public class UpdatePopupTest {
 
     @Test
     public void newerVersionDownloadsTheApkThenAsksToInstallIt() throws Exception {
-        server.store().setVersion(419, "4.1.9", false);
+        school.server.store().setVersion(419, "4.1.9", false);
         MainActivity main = MainActivityTest.logInToMain("13800000001");
         UpdatePopup popup = popup(main);
         assertTrue(Screens.texts(main).stream().anyMatch(t -> t.startsWith("新版本4.1.9\n\n1. 优化录音播放")));
@@ -80,7 +71,7 @@ public class UpdatePopupTest {
         assertNull(Screens.withText(main, "直接下载"));
         File apk = new File(main.getExternalCacheDir(), "campus.apk");
         byte[] served;
-        try (InputStream in = new URL(server.baseUrl() + "files/apk/campus.apk").openStream()) {
+        try (InputStream in = new URL(school.server.baseUrl() + "files/apk/campus.apk").openStream()) {
             served = in.readAllBytes();
         }
         assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
@@ -98,7 +89,7 @@ public class UpdatePopupTest {
 
     @Test
     public void forcedUpdateCannotBeIgnoredAndGoesToAnAppStore() {
-        server.store().setVersion(420, "4.2.0", true);
+        school.server.store().setVersion(420, "4.2.0", true);
         MainActivity main = MainActivityTest.logInToMain("13900000001");
         UpdatePopup popup = popup(main);
         assertNull("no ignore button", Screens.withText(main, "暂不更新"));
@@ -129,8 +120,8 @@ public class UpdatePopupTest {
         me.getBinding().clCheckUpdate.performClick();
         assertTrue(Screens.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
 
-        server.stop();
-        server = null;
+        school.server.stop();
+        school.server = null;
         ShadowToast.reset();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         me.getBinding().clCheckUpdate.performClick();

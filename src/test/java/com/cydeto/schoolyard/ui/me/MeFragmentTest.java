@@ -9,7 +9,6 @@ import android.view.View;
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.databinding.FragmentMeBinding;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.account.AccountSafetyActivity;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.cydeto.schoolyard.ui.common.MainActivityTest;
@@ -18,8 +17,7 @@ import com.cydeto.schoolyard.ui.me.student.MyProductActivity;
 import com.cydeto.schoolyard.ui.me.teacher.MyClassActivity;
 import com.cydeto.schoolyard.ui.me.teacher.TeachingServiceActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     /** Logs in, goes to the Me tab and returns it. */
     public static MeFragment openMe(String phone) {

@@ -10,15 +10,13 @@ import android.view.ViewGroup;
 
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.app.UserManager;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.account.LoginActivity;
 import com.cydeto.schoolyard.ui.common.MainActivityTest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,23 +28,11 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     private JsonObject serverUser(int id) {
-        for (JsonElement u : server.store().read("users").getAsJsonArray()) {
+        for (JsonElement u : school.server.store().read("users").getAsJsonArray()) {
             if (u.getAsJsonObject().get("id").getAsInt() == id) return u.getAsJsonObject();
         }
         return null;

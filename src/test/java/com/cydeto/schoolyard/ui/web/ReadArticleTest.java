@@ -16,10 +16,9 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.JavaCoreApi;
-import com.cydeto.schoolyard.server.SchoolServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +30,17 @@ import org.robolectric.shadows.ShadowToast;
 /** The Java version's article reader: the article, collecting it, the read time. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadArticleTest {
-    private SchoolServer server;
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     @Before
     public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
         com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
         // Logged in as the Java login screen leaves it: the token under "user_token".
         String md5 = EncryptUtils.encryptMD5ToString("123456");
         String hash = EncryptUtils.encryptMD5ToString(md5.toLowerCase()).toLowerCase();
         SPUtils.getInstance().put("user_token",
                 HttpRetrofit.getInstance().httpService.login("13800000001", hash, md5, null, 2).blockingFirst().getData());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
     }
 
     private static ActivityController<ReadArticleActivity> open(int id) {
@@ -72,7 +63,7 @@ public class ReadArticleTest {
         assertEquals("收藏", ((TextView) content.findViewById(R.id.tv_collect)).getText().toString());
         content.findViewById(R.id.rl_collect).performClick();
         Screens.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        JavaCoreApi state = JavaCoreApi.of(server.store());
+        JavaCoreApi state = JavaCoreApi.of(school.server.store());
         assertEquals(Integer.valueOf(36), state.collectedBy(1001).get(0));
 
         controller.pause().stop();
@@ -91,7 +82,7 @@ public class ReadArticleTest {
         assertEquals("取消收藏", ((TextView) content.findViewById(R.id.tv_collect)).getText().toString());
         content.findViewById(R.id.rl_collect).performClick();
         Screens.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(java.util.List.of(35), JavaCoreApi.of(server.store()).collectedBy(1001));
+        assertEquals(java.util.List.of(35), JavaCoreApi.of(school.server.store()).collectedBy(1001));
 
         open(99);
         Screens.await(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));

@@ -15,13 +15,11 @@ import android.webkit.WebView;
 
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.app.UserManager;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.cydeto.schoolyard.ui.common.MainActivityTest;
 import com.therouter.TheRouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +29,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     private static WebView webView(View view) {
         if (view instanceof WebView) return (WebView) view;
@@ -60,7 +46,7 @@ public class WebViewActivityTest {
     @Test
     public void routedPageLoadsTakesItsTitleAndAnswersTheBridge() {
         MainActivity main = MainActivityTest.logInToMain("13800000001");
-        String page = server.baseUrl() + "files/page/notice.html";
+        String page = school.server.baseUrl() + "files/page/notice.html";
         TheRouter.build("campus/common/web_view").withString("url", page).navigation(main);
         WebViewActivity web = MainActivityTest.open(main, WebViewActivity.class);
         WebView view = webView(web.getBinding().flWebViewContainer);
@@ -93,7 +79,7 @@ public class WebViewActivityTest {
     @Test
     public void javaScreensOpenItThroughStart() {
         Application app = RuntimeEnvironment.getApplication();
-        String page = server.baseUrl() + "files/page/protocol.html";
+        String page = school.server.baseUrl() + "files/page/protocol.html";
         WebViewActivity.start(app, page, "服务协议", true);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());

@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivityTest;
 import com.cydeto.schoolyard.ui.me.MeFragment;
 import com.cydeto.schoolyard.ui.me.MeFragmentTest;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +24,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyProductActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     private static MyProductActivity openProducts(String phone) {
         MeFragment me = MeFragmentTest.openMe(phone);
@@ -63,7 +49,7 @@ public class MyProductActivityTest {
         signed.performClick();
         Intent web = Screens.nextStarted(products);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "files/page/agreement-SP1001301.html", web.getStringExtra("url"));
+        assertEquals(school.server.baseUrl() + "files/page/agreement-SP1001301.html", web.getStringExtra("url"));
     }
 
     @Test
@@ -72,8 +58,8 @@ public class MyProductActivityTest {
         assertFalse(Screens.withText(products, "无").isEnabled());
         assertNotNull(Screens.withText(products, "韩语初级班"));
 
-        server.stop();
-        server = null;
+        school.server.stop();
+        school.server = null;
         products.getBinding().refreshLayout.refresh();
         assertNotNull(Screens.await(ShadowToast::getTextOfLatestToast));
         assertNotNull(Screens.withText(products, "韩语初级班"));

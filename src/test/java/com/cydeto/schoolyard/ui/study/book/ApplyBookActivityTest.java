@@ -16,12 +16,11 @@ import android.widget.EditText;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.databinding.ActivityApplyBookBinding;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,21 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyBookActivityTest {
-    private SchoolServer server;
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     @Before
     public void setUp() throws Exception {
-        Screens.startProviders();
         Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
         TeacherBookFragmentTest.logIn(true, "13900000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
     }
 
     /** The EditText of the shown input popup (any EditText but the given one). */
@@ -107,7 +98,7 @@ public class ApplyBookActivityTest {
 
         assertEquals("申请成功", submit(apply));
         assertTrue(apply.isFinishing());
-        JsonArray applies = server.store().read("applies").getAsJsonArray();
+        JsonArray applies = school.server.store().read("applies").getAsJsonArray();
         JsonObject made = applies.get(applies.size() - 1).getAsJsonObject();
         assertEquals("暑期班用书", made.get("purpose").getAsString());
         assertEquals(2, made.get("regionId").getAsInt());
@@ -152,6 +143,6 @@ public class ApplyBookActivityTest {
         tapText(apply, "确定");
         assertEquals("申请数量不能为0，请更正", submit(apply));
         assertFalse(apply.isFinishing());
-        assertEquals(3, server.store().read("applies").getAsJsonArray().size());
+        assertEquals(3, school.server.store().read("applies").getAsJsonArray().size());
     }
 }

@@ -16,11 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.app.UserManager;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,22 +35,15 @@ import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookApplyManagerActivityTest {
-    private SchoolServer server;
+    @Rule
+    public final Screens.Server school = new Screens.Server();
+
     private BookApplyManagerActivity manager;
 
     @Before
     public void setUp() throws Exception {
-        Screens.startProviders();
         Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
         TeacherBookFragmentTest.logIn(true, "13900000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
     }
 
     private BookApplyManagerActivity openManager() {
@@ -106,7 +98,7 @@ public class BookApplyManagerActivityTest {
         tap(firstRow(R.id.iv_more));
         assertEquals("撤回成功", toastAfter(() -> tapText(manager, "撤回")));
         Screens.await(() -> rows() == 0);
-        for (JsonElement a : server.store().read("applies").getAsJsonArray()) {
+        for (JsonElement a : school.server.store().read("applies").getAsJsonArray()) {
             assertTrue(a.getAsJsonObject().get("id").getAsInt() != 902);
         }
     }
@@ -117,7 +109,7 @@ public class BookApplyManagerActivityTest {
         String body = "{\"regionId\":1,\"classCategory\":2,\"bookUseDate\":\"2026-09-01\",\"purpose\":\"p\","
                 + "\"libraryApplyDetailModels\":[{\"libraryId\":501,\"libraryApplyCount\":1}]}";
         for (int i = 0; i < 9; i++) {
-            Request request = new Request.Builder().url(server.baseUrl() + "libraryTeacher/apply")
+            Request request = new Request.Builder().url(school.server.baseUrl() + "libraryTeacher/apply")
                     .header("Login-Token", UserManager.Companion.getInstance().getToken())
                     .post(RequestBody.create(body, MediaType.get("application/json"))).build();
             try (Response response = http.newCall(request).execute()) {

@@ -16,12 +16,11 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.app.UserManager;
 import com.cydeto.schoolyard.databinding.ActivityBookSellBinding;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +35,12 @@ import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookSellActivityTest {
-    private SchoolServer server;
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     @Before
     public void setUp() throws Exception {
-        Screens.startProviders();
         Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
     }
 
     private static int count(RecyclerView rv) {
@@ -100,7 +91,7 @@ public class BookSellActivityTest {
         assertEquals("发放成功", submit(sell));
         assertTrue(sell.isFinishing());
         int left = 0;
-        for (JsonElement s : server.store().read("stock").getAsJsonArray()) {
+        for (JsonElement s : school.server.store().read("stock").getAsJsonArray()) {
             if (s.getAsJsonObject().get("libraryStockId").getAsInt() == 801) {
                 left = s.getAsJsonObject().get("currentStockCount").getAsInt();
             }
@@ -133,7 +124,7 @@ public class BookSellActivityTest {
         Screens.await(() -> count(b.rvBooks) == 0);
         assertEquals("请选择图书", submit(sell));
         assertFalse(sell.isFinishing());
-        assertEquals(1, server.store().read("sales").getAsJsonArray().size());
+        assertEquals(1, school.server.store().read("sales").getAsJsonArray().size());
     }
 
     @Test
@@ -143,7 +134,7 @@ public class BookSellActivityTest {
         String sale = "{\"libraryModels\":[{\"id\":501}],\"libraryGiveOutClassModels\":[{\"classId\":301,"
                 + "\"libraryGiveOutClassStudentModels\":[{\"studentId\":1001},{\"studentId\":1002}]}]}";
         for (int i = 0; i < 6; i++) {
-            Request request = new Request.Builder().url(server.baseUrl() + "libraryTeacher/sale/grant")
+            Request request = new Request.Builder().url(school.server.baseUrl() + "libraryTeacher/sale/grant")
                     .header("Login-Token", UserManager.Companion.getInstance().getToken())
                     .post(RequestBody.create(sale, MediaType.get("application/json"))).build();
             try (Response response = http.newCall(request).execute()) {

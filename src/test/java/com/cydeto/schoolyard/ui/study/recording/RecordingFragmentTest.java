@@ -8,14 +8,13 @@ import android.view.View;
 
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest;
 import com.drake.brv.BindingAdapter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +27,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RecordingFragmentTest {
-    private SchoolServer server;
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     @Before
     public void setUp() throws Exception {
-        Screens.startProviders();
         Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
     }
 
     /** Student login, study tab, the recording page; tapping the named cover gives the play screen. */

@@ -16,13 +16,12 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.app.RecordingBookDownloadManager;
 import com.cydeto.schoolyard.databinding.ActivityRecordingPlayBinding;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest;
 import com.lzx.starrysky.control.PlayerControl;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +37,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingPlayActivityTest {
     static final String[] BOOK_1 = {"1-1.wav", "1-2.wav", "2-1.wav", "2-2.wav"};
-    private SchoolServer server;
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     @Before
     public void setUp() throws Exception {
-        Screens.startProviders();
         Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
     }
 
     /** Robolectric's host player plays a source it is told about: one minute each. */
@@ -104,7 +95,7 @@ public class RecordingPlayActivityTest {
 
     @Test
     public void chaptersPlayPauseSkipRewindChangeSpeedAndSeek() {
-        playable(server.baseUrl() + "files/audio/1/");
+        playable(school.server.baseUrl() + "files/audio/1/");
         RecordingPlayActivity play = RecordingFragmentTest.openBook(
                 TeacherBookFragmentTest.logInToStudy(false, "13800000001"), "标日初级上");
         ActivityRecordingPlayBinding b = play.getBinding();

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.app.UserManager;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
 import com.google.gson.JsonElement;
@@ -27,8 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.haibin.calendarview.CalendarView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,27 +48,15 @@ import okhttp3.Response;
 // a phone's height: on Robolectric's default 470dp screen the month leaves the day's list no room
 @Config(qualifiers = "w411dp-h891dp")
 public class StudentTimeTableFragmentTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     private static TextView signButton(MainActivity main, String lesson) {
         return row(main, lesson).findViewById(R.id.tv_sign_status);
     }
 
     private JsonObject attend(int classTableId) {
-        for (JsonElement a : server.store().read("attends").getAsJsonArray()) {
+        for (JsonElement a : school.server.store().read("attends").getAsJsonArray()) {
             JsonObject o = a.getAsJsonObject();
             if (o.get("classTableId").getAsInt() == classTableId && o.get("userId").getAsInt() == 1001) {
                 return o;
@@ -129,7 +115,7 @@ public class StudentTimeTableFragmentTest {
     }
 
     private String call(String token, String path, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("Login-Token", token)
+        Request request = new Request.Builder().url(school.server.baseUrl() + path).header("Login-Token", token)
                 .post(body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();

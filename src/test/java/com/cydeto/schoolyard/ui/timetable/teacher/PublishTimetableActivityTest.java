@@ -20,14 +20,12 @@ import android.widget.TextView;
 
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,20 +43,8 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp")
 public class PublishTimetableActivityTest {
     private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     /** Opens the publish menu of the timetable tab and the form of that kind. */
     private static Activity publish(MainActivity main, String kind) {
@@ -87,7 +73,7 @@ public class PublishTimetableActivityTest {
 
     private List<JsonObject> rows(String part, String key, Object value) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : server.store().read(part).getAsJsonArray()) {
+        for (JsonElement e : school.server.store().read(part).getAsJsonArray()) {
             if (e.getAsJsonObject().get(key).getAsString().equals(String.valueOf(value))) {
                 out.add(e.getAsJsonObject());
             }

@@ -15,14 +15,12 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.therouter.TheRouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,27 +33,15 @@ import java.time.LocalDate;
 // a phone's height: on Robolectric's default 470dp screen the month leaves the day's list no room
 @Config(qualifiers = "w411dp-h891dp")
 public class TeacherTimetableFragmentTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     static TextView status(MainActivity main, String lesson) {
         return row(main, lesson).findViewById(R.id.tv_course_status);
     }
 
     private JsonObject lesson(int classTableId) {
-        for (JsonElement t : server.store().read("classTables").getAsJsonArray()) {
+        for (JsonElement t : school.server.store().read("classTables").getAsJsonArray()) {
             if (t.getAsJsonObject().get("classTableId").getAsInt() == classTableId) {
                 return t.getAsJsonObject();
             }

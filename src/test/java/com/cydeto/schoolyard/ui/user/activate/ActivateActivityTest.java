@@ -12,11 +12,9 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.http.HttpRetrofit;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.user.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The Java version's account activation: SMS code, password, then the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivateActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     private static void click(android.app.Activity a, int id) {
         a.findViewById(id).performClick();
@@ -57,8 +43,8 @@ public class ActivateActivityTest {
         ActivateActivity activate = Robolectric.buildActivity(ActivateActivity.class).setup().get();
         ((EditText) activate.findViewById(R.id.et_phone_number)).setText("13800000003");
         click(activate, R.id.tv_get_verify_code);
-        Screens.await(() -> server.latestSms("13800000003"));
-        ((EditText) activate.findViewById(R.id.et_verify_code)).setText(server.latestSms("13800000003"));
+        Screens.await(() -> school.server.latestSms("13800000003"));
+        ((EditText) activate.findViewById(R.id.et_verify_code)).setText(school.server.latestSms("13800000003"));
         ((EditText) activate.findViewById(R.id.et_password)).setText("abcdef");
         ((CheckBox) activate.findViewById(R.id.ck_protocol)).setChecked(true);
         click(activate, R.id.tv_activate);

@@ -15,10 +15,8 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.http.HttpResult;
 import com.cydeto.schoolyard.http.HttpRetrofit;
-import com.cydeto.schoolyard.server.SchoolServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The Java version's forgotten-password steps: phone, SMS code, new password. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     /** The Java login request with the hashes the Java login screen sends. */
     private static int login(String phone, String password) {
@@ -69,7 +55,7 @@ public class FindPasswordTest {
         click(phone, R.id.tv_next_step);
         Intent toCode = Screens.nextStarted(phone);
         assertEquals(FindPwdVerifyCodeActivity.class.getName(), toCode.getComponent().getClassName());
-        String code = server.latestSms("13800000002");
+        String code = school.server.latestSms("13800000002");
 
         FindPwdVerifyCodeActivity verify = Robolectric.buildActivity(FindPwdVerifyCodeActivity.class, toCode).setup().get();
         assertEquals("13800000002", ((TextView) verify.findViewById(R.id.tv_phone_number)).getText().toString());

@@ -13,15 +13,14 @@ import android.widget.EditText;
 import com.blankj.utilcode.util.SPUtils;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.home.MainActivity;
 import com.cydeto.schoolyard.ui.user.activate.ActivateActivity;
 import com.cydeto.schoolyard.ui.welcome.WelcomeActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The Java version's welcome screen and password login: token kept, IM logged in, home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class JavaLoginTest {
-    private SchoolServer server;
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     @Before
     public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
         SPUtils.getInstance().remove("user_token");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
     }
 
     private static void click(android.app.Activity a, int id) {

@@ -22,15 +22,13 @@ import androidx.core.content.ContextCompat;
 
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.cydeto.schoolyard.ui.study.exam.ExamFlow;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,24 +38,12 @@ public class StudentMonthExamTest {
     private static final String STUDENT = "13800000001";
     private static final String OPEN = "日语N3三月月考";   // exam 701, paper 601, not begun
     private static final String HANDED_IN = "日语N3二月月考"; // exam 702, paper 603
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     /** The student's record of exam 701 on the server, or null before it is begun. */
     private JsonObject record701() {
-        for (JsonElement e : server.store().read("examRecords").getAsJsonArray()) {
+        for (JsonElement e : school.server.store().read("examRecords").getAsJsonArray()) {
             JsonObject r = e.getAsJsonObject();
             if (r.get("monthExamId").getAsInt() == 701 && r.get("userId").getAsInt() == 1001) {
                 return r;

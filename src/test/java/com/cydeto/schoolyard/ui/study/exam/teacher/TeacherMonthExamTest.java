@@ -23,14 +23,12 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.TimeUtils;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.cydeto.schoolyard.ui.study.exam.ExamFlow;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,20 +46,8 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class TeacherMonthExamTest {
     private static final String TEACHER = "13900000001";
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.startProviders();
-        server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
+    @Rule
+    public final Screens.Server school = new Screens.Server();
 
     private static boolean lastDayOfMonth() {
         Calendar now = Calendar.getInstance();
@@ -120,7 +106,7 @@ public class TeacherMonthExamTest {
     }
 
     private JsonObject examOfClass(int classId) {
-        for (JsonElement e : server.store().read("exams").getAsJsonArray()) {
+        for (JsonElement e : school.server.store().read("exams").getAsJsonArray()) {
             if (e.getAsJsonObject().get("classId").getAsInt() == classId) {
                 return e.getAsJsonObject();
             }
