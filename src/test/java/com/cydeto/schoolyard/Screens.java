@@ -26,6 +26,14 @@ public final class Screens {
     private Screens() {
     }
 
+    /** Runs the main looper with its clock going on until the condition holds (refreshes start after their animation). */
+    public static boolean awaitUi(java.util.function.BooleanSupplier condition) {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
     /**
      * The server stand-in of one test, the app pointed at it (manifest providers created first);
      * stopped afterwards unless the test stopped it and left null.

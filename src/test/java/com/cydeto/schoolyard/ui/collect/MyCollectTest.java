@@ -11,13 +11,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.EncryptUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.JavaCoreApi;
 import com.cydeto.schoolyard.ui.web.ReadArticleActivity;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,28 +38,12 @@ public class MyCollectTest {
         com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
     }
 
-    /** Logged in as the Java login screen leaves it: the token under "user_token". */
-    private static void login(String phone) {
-        String md5 = EncryptUtils.encryptMD5ToString("123456");
-        String hash = EncryptUtils.encryptMD5ToString(md5.toLowerCase()).toLowerCase();
-        SPUtils.getInstance().put("user_token",
-                HttpRetrofit.getInstance().httpService.login(phone, hash, md5, null, 2).blockingFirst().getData());
-    }
-
-    /** Runs the main looper with its clock going on (the refresh starts after its animation). */
-    private static void awaitUi(java.util.function.BooleanSupplier condition) {
-        Screens.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     @Test
     public void listShowsCollectionsDeletesOneAndOpensAnother() {
-        login("13800000001");
+        Student.login("13800000001");
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         RecyclerView list = collect.findViewById(R.id.rv_collect);
-        awaitUi(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        Screens.awaitUi(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         List<String> texts = Screens.texts(collect);
         assertTrue(texts.toString(), texts.contains("春季游学活动报名开始") && texts.contains("期中考试安排"));
 
@@ -85,7 +67,7 @@ public class MyCollectTest {
     @Test
     public void theKotlinVersionsLoginIsTheJavaScreensLoginAndNoLoginIsRefused() {
         MyCollectActivity anonymous = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
-        awaitUi(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.awaitUi(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, anonymous.findViewById(R.id.ll_no_data).getVisibility());
 
@@ -98,16 +80,16 @@ public class MyCollectTest {
         Screens.nextStarted(login);
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         RecyclerView list = collect.findViewById(R.id.rv_collect);
-        awaitUi(() -> list.getAdapter().getItemCount() == 2);
+        Screens.awaitUi(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
     public void noCollectionsShowsTheEmptyView() {
-        login("13800000002");
+        Student.login("13800000002");
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         View empty = collect.findViewById(R.id.ll_no_data);
-        awaitUi(() -> empty.getVisibility() == View.VISIBLE);
+        Screens.awaitUi(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, collect.findViewById(R.id.rv_collect).getVisibility());
     }

@@ -20,21 +20,9 @@ import com.cydeto.schoolyard.server.SchoolServer;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** Shared steps of the Java sign-in and rating tests: the server, the login, waiting and tapping. */
 public final class JavaSignTests {
     private JavaSignTests() {
-    }
-
-    /** Starts the server stand-in and points the app at it. */
-    public static SchoolServer startServer() throws Exception {
-        Screens.startProviders();
-        SchoolServer server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-        com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
-        return server;
     }
 
     /**
@@ -66,14 +54,6 @@ public final class JavaSignTests {
             token = HttpRetrofit.getInstance().httpService.login(phone, hash, md5, null, 1).blockingFirst().getData();
         }
         SPUtils.getInstance().put("user_token", token);
-    }
-
-    /** Runs the main looper with its clock going on (refreshes start after their animation). */
-    public static boolean awaitUi(BooleanSupplier condition) {
-        return Screens.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Creates the activity that the given one started, as Android would. */

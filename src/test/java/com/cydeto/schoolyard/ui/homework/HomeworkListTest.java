@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.homework;
 
-import static com.cydeto.schoolyard.ui.homework.Student.awaitUi;
+import static com.cydeto.schoolyard.Screens.awaitUi;
 import static com.cydeto.schoolyard.ui.homework.Student.row;
 import static com.cydeto.schoolyard.ui.homework.Student.tap;
 import static com.cydeto.schoolyard.ui.homework.Student.text;

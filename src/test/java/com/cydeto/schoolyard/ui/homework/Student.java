@@ -20,8 +20,6 @@ import com.cydeto.schoolyard.server.SchoolServer;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Test helper for the Java student screens of issue 14: the server, the login, starting and tapping. */
@@ -64,14 +62,6 @@ public final class Student {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Runs the main looper with its clock going on until the condition holds (animations end). */
-    public static boolean awaitUi(BooleanSupplier condition) {
-        return Screens.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Taps the view and lets the main thread run (ButterKnife's taps take one per frame). */

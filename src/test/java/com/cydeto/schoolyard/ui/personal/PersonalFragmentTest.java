@@ -35,6 +35,7 @@ import com.cydeto.schoolyard.ui.personal.wishcard.WishCardActivity;
 import com.cydeto.schoolyard.ui.user.login.LoginActivity;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
 import com.cydeto.schoolyard.ui.welcome.WelcomeActivity;
+import com.cydeto.schoolyard.ui.function.JavaSignTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +62,7 @@ public class PersonalFragmentTest {
     @After
     public void tearDown() {
         ImSession.logout();
-        PersonalTesting.stopServer(server);
+        JavaSignTests.stopServer(server);
     }
 
     private static String text(View page, int id) {
@@ -72,7 +73,7 @@ public class PersonalFragmentTest {
     public void meTabShowsTheProfileTheVipCardAndTheWishCardEntry() throws Exception {
         MainActivity main = PersonalTesting.openMeTab(server, "13800000001");
         View page = PersonalTesting.mePage(main);
-        PersonalTesting.awaitUi(() -> text(page, R.id.tv_nickname).startsWith("小明 ")
+        Screens.awaitUi(() -> text(page, R.id.tv_nickname).startsWith("小明 ")
                 && page.findViewById(R.id.rl_wish_card).getVisibility() == View.VISIBLE);
         assertEquals("每天进步一点点", text(page, R.id.tv_signature));
         assertEquals("版本 4.1.8", text(page, R.id.tv_version));
@@ -91,7 +92,7 @@ public class PersonalFragmentTest {
     public void withoutVipOrWishCardsThePageShowsNeither() throws Exception {
         MainActivity main = PersonalTesting.openMeTab(server, "13800000002");
         View page = PersonalTesting.mePage(main);
-        PersonalTesting.awaitUi(() -> "开启你的洋光一天吧~".equals(text(page, R.id.tv_signature)));
+        Screens.awaitUi(() -> "开启你的洋光一天吧~".equals(text(page, R.id.tv_signature)));
         Screens.settle(300);
         assertFalse(page.findViewById(R.id.tv_nickname).hasOnClickListeners());
         assertEquals(View.GONE, page.findViewById(R.id.rl_wish_card).getVisibility());
@@ -101,7 +102,7 @@ public class PersonalFragmentTest {
     public void rowsOpenTheirScreensAndCheckForAnUpdate() throws Exception {
         MainActivity main = PersonalTesting.openMeTab(server, "13800000001");
         View page = PersonalTesting.mePage(main);
-        PersonalTesting.awaitUi(() -> page.findViewById(R.id.rl_wish_card).getVisibility() == View.VISIBLE);
+        Screens.awaitUi(() -> page.findViewById(R.id.rl_wish_card).getVisibility() == View.VISIBLE);
         shadowOf(main).clearNextStartedActivities();
         Map<Integer, Class<?>> rows = new LinkedHashMap<>();
         rows.put(R.id.tv_edit_personal_data, EditPersonalDataActivity.class);
@@ -144,7 +145,7 @@ public class PersonalFragmentTest {
     public void logoutForgetsTheLoginAndOpensWelcomeWithLoginOnTop() throws Exception {
         MainActivity main = PersonalTesting.openMeTab(server, "13800000001");
         View page = PersonalTesting.mePage(main);
-        PersonalTesting.awaitUi(() -> text(page, R.id.tv_nickname).startsWith("小明"));
+        Screens.awaitUi(() -> text(page, R.id.tv_nickname).startsWith("小明"));
 
         page.findViewById(R.id.tv_logout).performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -1,23 +1,15 @@
 package com.cydeto.schoolyard.ui.personal;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.EncryptUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.robolectric.Robolectric;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Steps the personal-page tests share: the server stand-in, the Java login, waiting, swiping. */
 public final class PersonalTesting {
@@ -30,38 +22,7 @@ public final class PersonalTesting {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        Screens.startProviders();
-        SchoolServer server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-        com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
-        return server;
-    }
-
-    /**
-     * Ends a test: first runs what the main looper still holds (ButterKnife turns its clicks back
-     * on by a posted message, and a message left over when a test ends is dropped, leaving every
-     * later ButterKnife click off), then stops the server.
-     */
-    public static void stopServer(SchoolServer server) {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
-
-    /** Logged in as the Java login screen leaves it: the token under "user_token" (password 123456). */
-    public static void login(String phone) {
-        String md5 = EncryptUtils.encryptMD5ToString("123456");
-        String hash = EncryptUtils.encryptMD5ToString(md5.toLowerCase()).toLowerCase();
-        SPUtils.getInstance().put("user_token",
-                HttpRetrofit.getInstance().httpService.login(phone, hash, md5, null, 2).blockingFirst().getData());
-    }
-
-    /** Runs the main looper with its clock going on until the condition holds (or ten seconds pass). */
-    public static void awaitUi(BooleanSupplier condition) {
-        Screens.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
+        return Student.serve();
     }
 
     /** Builds the activity an intent names, as Android starts it. */

@@ -10,12 +10,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.EncryptUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.JavaCoreApi;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,11 +34,7 @@ public class ReadArticleTest {
     @Before
     public void setUp() throws Exception {
         com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
-        // Logged in as the Java login screen leaves it: the token under "user_token".
-        String md5 = EncryptUtils.encryptMD5ToString("123456");
-        String hash = EncryptUtils.encryptMD5ToString(md5.toLowerCase()).toLowerCase();
-        SPUtils.getInstance().put("user_token",
-                HttpRetrofit.getInstance().httpService.login("13800000001", hash, md5, null, 2).blockingFirst().getData());
+        Student.login("13800000001");
     }
 
     private static ActivityController<ReadArticleActivity> open(int id) {

@@ -12,6 +12,7 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaExamApi;
 import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.homework.Student;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,7 +39,7 @@ public class ExamActivityTest {
 
     @After
     public void tearDown() {
-        ExamScreens.stop(server);
+        Student.stop(server);
     }
 
     private static ExamActivity open(int examId, int paperId) {

@@ -3,7 +3,6 @@ package com.cydeto.schoolyard.ui.function.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,7 @@ public class ExamListTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        ExamScreens.stop(server);
+        Student.stop(server);
     }
 
     /** The exam list of the given tab of an exam list screen. */

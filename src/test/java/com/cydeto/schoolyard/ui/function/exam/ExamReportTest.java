@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +38,7 @@ public class ExamReportTest {
 
     @After
     public void tearDown() {
-        ExamScreens.stop(server);
+        Student.stop(server);
     }
 
     private static Intent exam903() {

@@ -1,10 +1,9 @@
 package com.cydeto.schoolyard.ui.function.exam;
 
-import com.blankj.utilcode.util.EncryptUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 /** Starts the server stand-in for the Java exam and record screens and logs a student in as the Java login does. */
 public final class ExamScreens {
@@ -17,16 +16,10 @@ public final class ExamScreens {
     }
 
     public static SchoolServer start(String phone) throws Exception {
-        Screens.startProviders();
         // A device with its external storage mounted (the downloads and the exam audio go there).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        SchoolServer server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
-        com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
-        String md5 = EncryptUtils.encryptMD5ToString("123456");
-        String hash = EncryptUtils.encryptMD5ToString(md5.toLowerCase()).toLowerCase();
-        SPUtils.getInstance().put("user_token",
-                HttpRetrofit.getInstance().httpService.login(phone, hash, md5, null, 2).blockingFirst().getData());
+        SchoolServer server = Student.serve();
+        Student.login(phone);
         return server;
     }
 
@@ -47,8 +40,4 @@ public final class ExamScreens {
         return com.cydeto.schoolyard.manager.UserManager.getInstance().getLoginToken();
     }
 
-    public static void stop(SchoolServer server) {
-        server.stop();
-        System.clearProperty("schoolyard.server");
-    }
 }

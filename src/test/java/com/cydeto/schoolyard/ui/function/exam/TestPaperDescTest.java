@@ -12,6 +12,7 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaExamApi;
 import com.cydeto.schoolyard.server.SchoolServer;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +35,7 @@ public class TestPaperDescTest {
 
     @After
     public void tearDown() {
-        ExamScreens.stop(server);
+        Student.stop(server);
     }
 
     private static TestPaperDescActivity open(int examId, int paperId, int status, String title) {

@@ -14,6 +14,7 @@ import com.cydeto.schoolyard.entity.response.RecordBook;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.function.exam.ExamScreens;
 import com.cydeto.schoolyard.ui.function.record.player.RecordListActivity;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class RecordBookTest {
 
     @After
     public void tearDown() {
-        ExamScreens.stop(server);
+        Student.stop(server);
     }
 
     /** The book grid of a language tab, once the tab has loaded. */

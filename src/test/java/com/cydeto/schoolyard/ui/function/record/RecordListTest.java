@@ -9,8 +9,6 @@ import android.media.PlaybackParams;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.FileUtils;
 import com.cydeto.schoolyard.Constants;
 import com.cydeto.schoolyard.R;
@@ -25,6 +23,7 @@ import com.cydeto.schoolyard.ui.function.record.player.PlayMode;
 import com.cydeto.schoolyard.ui.function.record.player.Player;
 import com.cydeto.schoolyard.ui.function.record.player.RecordListActivity;
 import com.cydeto.schoolyard.ui.function.record.player.RecordPlayerActivity;
+import com.cydeto.schoolyard.ui.homework.Student;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 
@@ -84,7 +83,7 @@ public class RecordListTest {
     public void tearDown() {
         Player.getInstance().releasePlayer();
         DownloadManager.getInstance().delete(book.downloadUrl);
-        ExamScreens.stop(server);
+        Student.stop(server);
     }
 
     private RecordListActivity open() {

@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.function.sign;
 
-import static com.cydeto.schoolyard.ui.function.JavaSignTests.awaitUi;
+import static com.cydeto.schoolyard.Screens.awaitUi;
 import static com.cydeto.schoolyard.ui.function.JavaSignTests.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +19,7 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.server.JavaSignApi;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.function.JavaSignTests;
+import com.cydeto.schoolyard.ui.homework.Student;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -36,7 +37,7 @@ public class SignMapActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = JavaSignTests.startServer();
+        server = Student.serve();
         JavaSignTests.login("13800000001", false);
     }
 

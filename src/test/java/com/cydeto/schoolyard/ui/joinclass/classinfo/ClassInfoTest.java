@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.joinclass.classinfo;
 
-import static com.cydeto.schoolyard.ui.homework.Student.awaitUi;
+import static com.cydeto.schoolyard.Screens.awaitUi;
 import static com.cydeto.schoolyard.ui.homework.Student.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

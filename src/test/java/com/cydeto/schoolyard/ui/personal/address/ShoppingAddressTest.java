@@ -20,6 +20,8 @@ import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaPersonalApi;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.personal.PersonalTesting;
+import com.cydeto.schoolyard.ui.homework.Student;
+import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -48,7 +50,7 @@ public class ShoppingAddressTest {
 
     @After
     public void tearDown() {
-        PersonalTesting.stopServer(server);
+        JavaSignTests.stopServer(server);
     }
 
     private List<JsonObject> addressesOf(int userId) {
@@ -81,10 +83,10 @@ public class ShoppingAddressTest {
 
     @Test
     public void listSetsADefaultAndDeletes() {
-        PersonalTesting.login("13800000001");
+        Student.login("13800000001");
         ShoppingAddressActivity screen = Robolectric.buildActivity(ShoppingAddressActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_address);
-        PersonalTesting.awaitUi(() -> list.getChildCount() == 2);
+        Screens.awaitUi(() -> list.getChildCount() == 2);
         List<String> texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("王小明", "13800000001", "默认",
                 "北京市 北京市 海淀区 中关村大街1号", "王大明", "上海市 上海市 徐汇区 漕溪北路88号")));
@@ -95,16 +97,16 @@ public class ShoppingAddressTest {
         assertEquals(List.of("设为默认", "删除"), swipeAndTap(list, 1, "设为默认"));
         Screens.await(() -> byId(addressesOf(1001), 502).get("isDefault").getAsBoolean());
         assertFalse(byId(addressesOf(1001), 501).get("isDefault").getAsBoolean());
-        PersonalTesting.awaitUi(() -> "王大明".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_consignee)).getText()));
+        Screens.awaitUi(() -> "王大明".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_consignee)).getText()));
 
         // the default row offers only 删除
         assertEquals(List.of("删除"), swipeAndTap(list, 0, "删除"));
-        PersonalTesting.awaitUi(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getChildCount() == 1);
+        Screens.awaitUi(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getChildCount() == 1);
         assertEquals(1, addressesOf(1001).size());
         assertEquals(501, addressesOf(1001).get(0).get("id").getAsInt());
 
         swipeAndTap(list, 0, "删除");
-        PersonalTesting.awaitUi(() -> screen.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        Screens.awaitUi(() -> screen.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertTrue(addressesOf(1001).isEmpty());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_add_address).getVisibility());
@@ -112,10 +114,10 @@ public class ShoppingAddressTest {
 
     @Test
     public void addingChecksTheFourFieldsInOrderThenSavesADefaultAddress() throws Exception {
-        PersonalTesting.login("13800000002");
+        Student.login("13800000002");
         ShoppingAddressActivity screen = Robolectric.buildActivity(ShoppingAddressActivity.class).setup().get();
         View add = screen.findViewById(R.id.tv_add_address);
-        PersonalTesting.awaitUi(() -> add.getVisibility() == View.VISIBLE);
+        Screens.awaitUi(() -> add.getVisibility() == View.VISIBLE);
         add.performClick();
         Intent started = Screens.nextStarted(screen);
         assertEquals(0, started.getIntExtra("addressId", -1));
@@ -139,15 +141,15 @@ public class ShoppingAddressTest {
         for (int i = 0; i < expected.length; i++) {
             save.performClick();
             assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
-            PersonalTesting.awaitUi(() -> true);
+            Screens.awaitUi(() -> true);
             fill[i].run();
-            PersonalTesting.awaitUi(() -> true);
+            Screens.awaitUi(() -> true);
         }
         assertEquals("北京市 北京市 东城区", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
         assertTrue(addressesOf(1002).isEmpty());
 
         save.performClick();
-        PersonalTesting.awaitUi(edit::isFinishing);
+        Screens.awaitUi(edit::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = addressesOf(1002).get(0);
         assertEquals("李小红", saved.get("collectUserName").getAsString());
@@ -159,16 +161,16 @@ public class ShoppingAddressTest {
 
     @Test
     public void editingLoadsTheAddressAndSavesItAsTheDefault() throws Exception {
-        PersonalTesting.login("13800000001");
+        Student.login("13800000001");
         ShoppingAddressActivity screen = Robolectric.buildActivity(ShoppingAddressActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_address);
-        PersonalTesting.awaitUi(() -> list.getChildCount() == 2);
+        Screens.awaitUi(() -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
         Intent started = Screens.nextStarted(screen);
         assertEquals(502, started.getIntExtra("addressId", 0));
         EditAddressActivity edit = PersonalTesting.launch(started);
         EditText detail = edit.findViewById(R.id.et_address_detail);
-        PersonalTesting.awaitUi(() -> "漕溪北路88号".contentEquals(detail.getText()));
+        Screens.awaitUi(() -> "漕溪北路88号".contentEquals(detail.getText()));
         assertEquals("编辑地址", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("王大明", ((EditText) edit.findViewById(R.id.et_consignee)).getText().toString());
         assertEquals("上海市 上海市 徐汇区", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
@@ -177,9 +179,9 @@ public class ShoppingAddressTest {
         assertEquals("", ((EditText) edit.findViewById(R.id.et_consignee)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_consignee)).setText("王大明");
         detail.setText("漕溪北路99号");
-        PersonalTesting.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
         edit.findViewById(R.id.tv_save).performClick();
-        PersonalTesting.awaitUi(edit::isFinishing);
+        Screens.awaitUi(edit::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = byId(addressesOf(1001), 502);
         assertEquals("漕溪北路99号", saved.get("roadDetail").getAsString());

@@ -30,6 +30,8 @@ import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.ImSession;
 import com.cydeto.schoolyard.ui.home.MainActivity;
 import com.cydeto.schoolyard.ui.personal.PersonalTesting;
+import com.cydeto.schoolyard.ui.homework.Student;
+import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -60,13 +62,13 @@ public class EditPersonalDataTest {
     @Before
     public void setUp() throws Exception {
         server = PersonalTesting.startServer();
-        PersonalTesting.login("13800000001");
+        Student.login("13800000001");
     }
 
     @After
     public void tearDown() {
         ImSession.logout();
-        PersonalTesting.stopServer(server);
+        JavaSignTests.stopServer(server);
     }
 
     private JsonObject user() {
@@ -95,7 +97,7 @@ public class EditPersonalDataTest {
     /** Taps the row, lets the child screen work, and hands its result back as Android does. */
     private static <T extends Activity> void child(EditPersonalDataActivity editor, int row, Class<T> type,
                                                    java.util.function.Consumer<T> work) throws Exception {
-        PersonalTesting.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
         editor.findViewById(row).performClick();
         Intent started = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(type.getName(), started.getComponent().getClassName());
@@ -110,7 +112,7 @@ public class EditPersonalDataTest {
         // from the Java main screen's "me" page; the main screen fills the university table at start
         MainActivity main = PersonalTesting.openMeTab(server, "13800000001");
         View page = PersonalTesting.mePage(main);
-        PersonalTesting.awaitUi(() -> text(page, R.id.tv_nickname).startsWith("小明")
+        Screens.awaitUi(() -> text(page, R.id.tv_nickname).startsWith("小明")
                 && !LitePal.where("universityName LIKE ?", "%大学%").find(University.class).isEmpty());
         Screens.settle(50);
         page.findViewById(R.id.tv_edit_personal_data).performClick();
@@ -142,10 +144,10 @@ public class EditPersonalDataTest {
             assertEquals("没有找到“不存在”相关的学校", text(school, R.id.tv_no_result));
             search.setText("大学");
             RecyclerView rows = school.findViewById(R.id.rv_school);
-            PersonalTesting.awaitUi(() -> rows.getChildCount() == 3);
+            Screens.awaitUi(() -> rows.getChildCount() == 3);
             assertEquals(View.GONE, school.findViewById(R.id.tv_no_result).getVisibility());
             search.setText("清华");
-            PersonalTesting.awaitUi(() -> rows.getChildCount() == 1);
+            Screens.awaitUi(() -> rows.getChildCount() == 1);
             assertEquals("清华大学", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_school_name)).getText().toString());
             rows.getChildAt(0).performClick();
         });
@@ -159,9 +161,9 @@ public class EditPersonalDataTest {
         });
         assertEquals("新的签名", text(editor, R.id.tv_signature));
 
-        PersonalTesting.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
         editor.findViewById(R.id.tv_save).performClick();
-        PersonalTesting.awaitUi(() -> "资料保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.awaitUi(() -> "资料保存成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = user();
         assertEquals("明明", saved.get("cydetoNickName").getAsString());
         assertEquals("新的签名", saved.get("proclaim").getAsString());
@@ -171,7 +173,7 @@ public class EditPersonalDataTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(editor.isFinishing());
         // the saved profile tells the page to load it again
-        PersonalTesting.awaitUi(() -> text(page, R.id.tv_nickname).startsWith("明明"));
+        Screens.awaitUi(() -> text(page, R.id.tv_nickname).startsWith("明明"));
         assertEquals("新的签名", text(page, R.id.tv_signature));
     }
 
@@ -194,15 +196,15 @@ public class EditPersonalDataTest {
         String before = user().get("headImg").getAsString();
         editor.findViewById(R.id.civ_head).performClick();
         Screens.withText(editor, "从相册选择").performClick();
-        PersonalTesting.awaitUi(() -> !before.equals(user().get("headImg").getAsString()));
+        Screens.awaitUi(() -> !before.equals(user().get("headImg").getAsString()));
         String album = user().get("headImg").getAsString();
         assertArrayEquals(bytes, served(album));
-        PersonalTesting.awaitUi(() -> "资料保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.awaitUi(() -> "资料保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        PersonalTesting.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
         editor.findViewById(R.id.iv_edit_head).performClick();
         Screens.withText(editor, "拍照").performClick();
-        PersonalTesting.awaitUi(() -> !album.equals(user().get("headImg").getAsString()));
+        Screens.awaitUi(() -> !album.equals(user().get("headImg").getAsString()));
         assertArrayEquals(bytes, served(user().get("headImg").getAsString()));
     }
 
@@ -218,19 +220,19 @@ public class EditPersonalDataTest {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode("android:manage_external_storage",
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
-        PersonalTesting.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
         editor.findViewById(R.id.civ_head).performClick();
         Screens.withText(editor, "从相册选择").performClick();
-        PersonalTesting.awaitUi(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        Screens.awaitUi(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
         Intent settings = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        PersonalTesting.awaitUi(() -> "访问存储权限被禁止，打开后再试".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.awaitUi(() -> "访问存储权限被禁止，打开后再试".equals(ShadowToast.getTextOfLatestToast()));
 
         child(editor, R.id.rl_signature, EditSignatureActivity.class, sign -> {
             ((EditText) sign.findViewById(R.id.et_signature)).setText("改了");
             sign.findViewById(R.id.iv_back).performClick();
         });
-        PersonalTesting.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
         editor.findViewById(R.id.tv_cancel).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());

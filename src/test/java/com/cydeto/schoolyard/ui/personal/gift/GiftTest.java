@@ -20,6 +20,8 @@ import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.JavaPersonalApi;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.personal.PersonalTesting;
+import com.cydeto.schoolyard.ui.homework.Student;
+import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -42,12 +44,12 @@ public class GiftTest {
     @Before
     public void setUp() throws Exception {
         server = PersonalTesting.startServer();
-        PersonalTesting.login("13800000001");
+        Student.login("13800000001");
     }
 
     @After
     public void tearDown() {
-        PersonalTesting.stopServer(server);
+        JavaSignTests.stopServer(server);
     }
 
     private JsonObject gift(int id) {
@@ -64,9 +66,9 @@ public class GiftTest {
     /** Opens the gift page, shows the tab and taps the row whose name is given; returns the detail screen. */
     private static ReceivedDetailActivity openDetail(String tab, String name) throws Exception {
         GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class).setup().get();
-        PersonalTesting.awaitUi(() -> Screens.withText(gifts, tab) != null);
+        Screens.awaitUi(() -> Screens.withText(gifts, tab) != null);
         Screens.withText(gifts, tab).performClick();
-        PersonalTesting.awaitUi(() -> Screens.withText(gifts, name) != null);
+        Screens.awaitUi(() -> Screens.withText(gifts, name) != null);
         View row = Screens.withText(gifts, name);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -80,12 +82,12 @@ public class GiftTest {
         List<androidx.fragment.app.Fragment> pages = gifts.getSupportFragmentManager().getFragments();
         View unreceived = pages.stream().filter(f -> f instanceof UnReceivedFragment).findFirst().get().getView();
         View received = pages.stream().filter(f -> f instanceof ReceivedFragment).findFirst().get().getView();
-        PersonalTesting.awaitUi(() -> PersonalTesting.texts(unreceived).contains("日语学习笔记本"));
+        Screens.awaitUi(() -> PersonalTesting.texts(unreceived).contains("日语学习笔记本"));
         assertTrue(PersonalTesting.texts(unreceived).toString(), PersonalTesting.texts(unreceived).contains("09:30"));
         assertFalse(PersonalTesting.texts(received).contains("保温杯"));
 
         Screens.withText(gifts, "已领取").performClick();
-        PersonalTesting.awaitUi(() -> PersonalTesting.texts(received).containsAll(List.of("保温杯", "帆布袋")));
+        Screens.awaitUi(() -> PersonalTesting.texts(received).containsAll(List.of("保温杯", "帆布袋")));
         assertFalse(PersonalTesting.texts(received).contains("日语学习笔记本"));
     }
 
@@ -105,7 +107,7 @@ public class GiftTest {
         HttpRetrofit.getInstance().httpService.deleteShoppingAddress(token, 501).blockingFirst();
         HttpRetrofit.getInstance().httpService.deleteShoppingAddress(token, 502).blockingFirst();
         detail.findViewById(R.id.tv_confirm).performClick();
-        PersonalTesting.awaitUi(() -> "请先添加默认收货地址".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.awaitUi(() -> "请先添加默认收货地址".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
         assertEquals(1, gift(701).get("state").getAsInt());
 
@@ -122,7 +124,7 @@ public class GiftTest {
         address.isDefault = true;
         HttpRetrofit.getInstance().httpService.addShoppingAddress(token, address).blockingFirst();
         detail.findViewById(R.id.tv_confirm).performClick();
-        PersonalTesting.awaitUi(detail::isFinishing);
+        Screens.awaitUi(detail::isFinishing);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         JsonObject received = gift(701);
         assertEquals(2, received.get("state").getAsInt());
@@ -145,7 +147,7 @@ public class GiftTest {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        PersonalTesting.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
         ReceivedDetailActivity pickedUp = openDetail("已领取", "帆布袋");
         assertEquals("自取", text(pickedUp, R.id.tv_receive_type));
         assertEquals(View.GONE, pickedUp.findViewById(R.id.iv_copy_code).getVisibility());

@@ -1,7 +1,6 @@
 package com.cydeto.schoolyard.ui.personal.levelexam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +16,8 @@ import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.personal.PersonalTesting;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
+import com.cydeto.schoolyard.ui.homework.Student;
+import com.cydeto.schoolyard.ui.function.JavaSignTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,19 +34,19 @@ public class MyLevelExamTest {
     @Before
     public void setUp() throws Exception {
         server = PersonalTesting.startServer();
-        PersonalTesting.login("13800000001");
+        Student.login("13800000001");
     }
 
     @After
     public void tearDown() {
-        PersonalTesting.stopServer(server);
+        JavaSignTests.stopServer(server);
     }
 
     @Test
     public void resultsShowScoreOrBadgeAndOpenTheirPage() {
         MyLevelExamActivity screen = Robolectric.buildActivity(MyLevelExamActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_level_exam);
-        PersonalTesting.awaitUi(() -> list.getChildCount() == 3);
+        Screens.awaitUi(() -> list.getChildCount() == 3);
 
         View passed = list.getChildAt(0);
         assertEquals("日语能力考/N3", ((TextView) passed.findViewById(R.id.tv_title)).getText().toString());

@@ -15,6 +15,8 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.personal.PersonalTesting;
+import com.cydeto.schoolyard.ui.homework.Student;
+import com.cydeto.schoolyard.ui.function.JavaSignTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +41,13 @@ public class PlayBackTest {
     @Before
     public void setUp() throws Exception {
         server = PersonalTesting.startServer();
-        PersonalTesting.login("13800000001");
+        Student.login("13800000001");
     }
 
     @After
     public void tearDown() {
         Jzvd.releaseAllVideos();
-        PersonalTesting.stopServer(server);
+        JavaSignTests.stopServer(server);
     }
 
     private static View page(PlayBackActivity screen, int type) {
@@ -58,7 +60,7 @@ public class PlayBackTest {
     @Test
     public void tabsListEndedCoursesAndACourseOpensItsRecordings() throws Exception {
         PlayBackActivity screen = Robolectric.buildActivity(PlayBackActivity.class).setup().get();
-        PersonalTesting.awaitUi(() -> page(screen, 3) != null && page(screen, 1) != null
+        Screens.awaitUi(() -> page(screen, 3) != null && page(screen, 1) != null
                 && PersonalTesting.texts(page(screen, 3)).contains("日语N3 第1讲")
                 && PersonalTesting.texts(page(screen, 1)).contains("五十音图答疑"));
         List<String> university = PersonalTesting.texts(page(screen, 3));
@@ -76,13 +78,13 @@ public class PlayBackTest {
 
         VideoListActivity videos = PersonalTesting.launch(started);
         RecyclerView list = videos.findViewById(R.id.rv_videos);
-        PersonalTesting.awaitUi(() -> list.getChildCount() == 2);
+        Screens.awaitUi(() -> list.getChildCount() == 2);
         List<String> texts = Screens.texts(videos);
         String begin = LocalDate.now().minusDays(7) + " 19:00:00";
         assertTrue(texts.toString(), texts.containsAll(List.of("上课时间：" + begin, "回放时长：45:00", "回放时长：44:00")));
 
         list.getChildAt(0).performClick();
-        PersonalTesting.awaitUi(() -> Jzvd.CURRENT_JZVD != null);
+        Screens.awaitUi(() -> Jzvd.CURRENT_JZVD != null);
         assertNotNull(Jzvd.CURRENT_JZVD);
         String url = Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString();
         assertEquals(server.baseUrl().replace("school-plus/", "cloud-webcast/vod/room-3001-a.mp4"), url);

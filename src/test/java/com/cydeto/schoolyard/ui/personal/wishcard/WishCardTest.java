@@ -26,6 +26,8 @@ import com.cydeto.schoolyard.server.JavaPersonalApi;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.personal.PersonalTesting;
 import com.cydeto.schoolyard.wxapi.WXEntryActivity;
+import com.cydeto.schoolyard.ui.homework.Student;
+import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -58,12 +60,12 @@ public class WishCardTest {
     @Before
     public void setUp() throws Exception {
         server = PersonalTesting.startServer();
-        PersonalTesting.login("13800000001");
+        Student.login("13800000001");
     }
 
     @After
     public void tearDown() {
-        PersonalTesting.stopServer(server);
+        JavaSignTests.stopServer(server);
     }
 
     private JsonObject card(int id) {
@@ -81,7 +83,7 @@ public class WishCardTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WishCardDetailActivity.class)
                 .putExtra("wishCardId", id);
         WishCardDetailActivity detail = Robolectric.buildActivity(WishCardDetailActivity.class, intent).setup().get();
-        PersonalTesting.awaitUi(() -> text(detail, R.id.tv_apply_user).startsWith("申请人"));
+        Screens.awaitUi(() -> text(detail, R.id.tv_apply_user).startsWith("申请人"));
         return detail;
     }
 
@@ -107,7 +109,7 @@ public class WishCardTest {
     public void listShowsTheCardsTheExplanationAndOpensADetail() {
         WishCardActivity screen = Robolectric.buildActivity(WishCardActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_wish_card);
-        PersonalTesting.awaitUi(() -> list.getChildCount() == 3);
+        Screens.awaitUi(() -> list.getChildCount() == 3);
         List<String> texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("2024春季-日语N3全程班", "心愿卡额度：￥500.00",
                 "有效截止日期：" + LocalDate.now().plusDays(30), "2023夏季-韩语初级班")));
@@ -167,7 +169,7 @@ public class WishCardTest {
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0123456789abcdef")};
         shadowOf(app.getPackageManager()).installPackage(weChat);
-        PersonalTesting.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
         submit.performClick();
         assertEquals("请上传图片凭证再提交", ShadowToast.getTextOfLatestToast());
 
@@ -179,10 +181,10 @@ public class WishCardTest {
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         RecyclerView images = detail.findViewById(R.id.rv_images);
         images.getChildAt(0).performClick();
-        PersonalTesting.awaitUi(() -> images.getAdapter().getItemCount() == 2);
+        Screens.awaitUi(() -> images.getAdapter().getItemCount() == 2);
 
         // the share goes to WeChat, which cannot answer here: nothing is uploaded or applied
-        PersonalTesting.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
         submit.performClick();
         Screens.settle(500);
         assertEquals(1, card(901).get("status").getAsInt());
@@ -191,7 +193,7 @@ public class WishCardTest {
         assertEquals(1, card(901).get("status").getAsInt());
 
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
-        PersonalTesting.awaitUi(() -> Screens.withText(detail, "心愿卡已申请，清注意查收~") != null);
+        Screens.awaitUi(() -> Screens.withText(detail, "心愿卡已申请，清注意查收~") != null);
         JsonObject applied = card(901);
         assertEquals(0, applied.get("status").getAsInt());
         String[] names = applied.get("imageUrls").getAsString().split(",");

@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.timetable.list;
 
-import static com.cydeto.schoolyard.ui.homework.Student.awaitUi;
+import static com.cydeto.schoolyard.Screens.awaitUi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.function.rating.student;
 
-import static com.cydeto.schoolyard.ui.function.JavaSignTests.awaitUi;
+import static com.cydeto.schoolyard.Screens.awaitUi;
 import static com.cydeto.schoolyard.ui.function.JavaSignTests.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,6 +21,7 @@ import com.cydeto.schoolyard.server.JavaSignApi;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.cydeto.schoolyard.ui.function.rating.student.details.RatingDetailsActivity;
+import com.cydeto.schoolyard.ui.homework.Student;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,7 +39,7 @@ public class StudentRatingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = JavaSignTests.startServer();
+        server = Student.serve();
     }
 
     @After

@@ -1,13 +1,11 @@
 package com.cydeto.schoolyard.ui.function.rating.teacher;
 
-import static com.cydeto.schoolyard.ui.function.JavaSignTests.awaitUi;
+import static com.cydeto.schoolyard.Screens.awaitUi;
 import static com.cydeto.schoolyard.ui.function.JavaSignTests.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,6 +15,7 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.function.JavaSignTests;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,7 @@ public class TeacherRatingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = JavaSignTests.startServer();
+        server = Student.serve();
     }
 
     @After

@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.function.sign.before;
 
-import static com.cydeto.schoolyard.ui.function.JavaSignTests.awaitUi;
+import static com.cydeto.schoolyard.Screens.awaitUi;
 import static com.cydeto.schoolyard.ui.function.JavaSignTests.row;
 import static org.junit.Assert.assertEquals;
 
@@ -13,6 +13,7 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.server.JavaSignApi;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.function.JavaSignTests;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,7 @@ public class BeforeSignFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = JavaSignTests.startServer();
+        server = Student.serve();
     }
 
     @After

@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.function.sign.record;
 
-import static com.cydeto.schoolyard.ui.function.JavaSignTests.awaitUi;
+import static com.cydeto.schoolyard.Screens.awaitUi;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.function.JavaSignTests;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,7 @@ public class SignRecordActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = JavaSignTests.startServer();
+        server = Student.serve();
     }
 
     @After

@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.function.sign.today;
 
-import static com.cydeto.schoolyard.ui.function.JavaSignTests.awaitUi;
+import static com.cydeto.schoolyard.Screens.awaitUi;
 import static com.cydeto.schoolyard.ui.function.JavaSignTests.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +18,7 @@ import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.cydeto.schoolyard.ui.function.sign.SignMapActivity;
 import com.cydeto.schoolyard.ui.web.WebViewNoTitleActivity;
+import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +34,7 @@ public class TodaySignFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = JavaSignTests.startServer();
+        server = Student.serve();
     }
 
     @After
