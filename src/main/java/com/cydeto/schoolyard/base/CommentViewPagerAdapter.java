@@ -8,13 +8,18 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /** Pages over a fixed list of fragments (the tabs of a two-tab screen, ...). */
+@SuppressWarnings("deprecation")
 public class CommentViewPagerAdapter extends FragmentPagerAdapter {
 
     private final List<? extends Fragment> fragments;
 
-    @SuppressWarnings("deprecation")
     public CommentViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
-        super(fm);
+        this(fm, BEHAVIOR_SET_USER_VISIBLE_HINT, fragments);
+    }
+
+    /** behavior: one of FragmentPagerAdapter's BEHAVIOR_ constants. */
+    public CommentViewPagerAdapter(FragmentManager fm, int behavior, List<? extends Fragment> fragments) {
+        super(fm, behavior);
         this.fragments = fragments;
     }
 

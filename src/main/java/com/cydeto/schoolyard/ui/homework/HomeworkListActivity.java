@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.base.CommentViewPagerAdapter;
 import com.cydeto.schoolyard.base.mvp.BaseActivity;
 import com.cydeto.schoolyard.ui.homework.answer.HomeworkAnswerActivity;
 import com.cydeto.schoolyard.ui.homework.finished.HomeworkFinishedFragment;
@@ -59,17 +60,8 @@ public class HomeworkListActivity extends BaseActivity {
 
         List<Fragment> fragments = Arrays.asList(HomeworkUnfinishFragment.getInstance(), HomeworkFinishedFragment.getInstance());
         vp_homework = findViewById(R.id.vp_homework);
-        vp_homework.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
+        vp_homework.setAdapter(new CommentViewPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments));
 
         MagicIndicator indicator = findViewById(R.id.indicator);
         CommonNavigator navigator = new CommonNavigator(this);
