@@ -76,6 +76,6 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_setting;
+        return R.layout.activity_setting_old;
     }
 }

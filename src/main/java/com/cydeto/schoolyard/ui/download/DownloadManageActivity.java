@@ -83,7 +83,7 @@ public class DownloadManageActivity extends BaseActivity<BasePresenter, Object> 
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_download_manage;
+        return R.layout.activity_download_manage_old;
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com.cydeto.schoolyard.ui.me
 
 import android.content.Intent
-import android.view.View
 import com.blankj.utilcode.util.ClickUtils
 import com.therouter.TheRouter
-import com.cydeto.schoolyard.R
 import com.cydeto.schoolyard.app.UserManager
 import com.cydeto.schoolyard.base.BaseActivity
 import com.cydeto.schoolyard.databinding.ActivitySettingBinding
@@ -22,11 +20,6 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         ActivitySettingBinding.inflate(layoutInflater)
 
     override fun initView() {
-        // activity_setting also holds the Java ui.SettingActivity's own header and switch rows.
-        findViewById<View>(R.id.rl_toolBar).visibility = View.GONE
-        (findViewById<View>(R.id.notification_switch).parent as View).visibility = View.GONE
-        (findViewById<View>(R.id.ad_switch).parent as View).visibility = View.GONE
-
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }

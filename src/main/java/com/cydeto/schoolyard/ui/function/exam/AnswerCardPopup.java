@@ -31,7 +31,7 @@ public class AnswerCardPopup extends FullScreenPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.popup_answer_card;
+        return R.layout.popup_answer_card_old;
     }
 
     @Override

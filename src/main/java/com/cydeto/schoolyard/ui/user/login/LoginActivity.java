@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_login;
+        return R.layout.activity_login_old;
     }
 
     public static void start(Context context) {

@@ -55,7 +55,7 @@ public class SignRecordAdapter extends RecyclerView.Adapter<SignRecordAdapter.Si
 
     @Override
     public SignRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SignRecordViewHolder(inflater.inflate(R.layout.item_sign_record, parent, false));
+        return new SignRecordViewHolder(inflater.inflate(R.layout.item_sign_record_old, parent, false));
     }
 
     @Override
