@@ -42,6 +42,7 @@ public class SettingActivityTest {
     public void switchesTurnOnAndOff() throws Exception {
         Screens.startProviders();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("one title", 1, java.util.Collections.frequency(Screens.texts(setting), "设置"));
         SwitchView notification = setting.findViewById(R.id.notification_switch);
         notification.performClick();
         assertEquals("已开启", Screens.await(() -> shownToast("已开启")));

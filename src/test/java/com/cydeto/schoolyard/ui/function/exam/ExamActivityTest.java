@@ -168,6 +168,7 @@ public class ExamActivityTest {
 
         tap(exam, R.id.iv_answer_card);
         assertTrue(Screens.texts(exam).containsAll(List.of("真题", "1", "2", "3", "4", "5-1", "5-2")));
+        assertNull("no submit of the other version", Screens.withText(exam, "交卷"));
         Screens.withText(exam, "5-2").performClick();
         ExamScreens.awaitUi(() -> indicator(exam).equals("5/5") && submitShown(exam));
         assertNull(Screens.withText(exam, "真题"));

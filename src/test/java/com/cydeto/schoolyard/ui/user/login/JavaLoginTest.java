@@ -1,6 +1,7 @@
 package com.cydeto.schoolyard.ui.user.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,7 @@ public class JavaLoginTest {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         LoginActivity login = fill(toLogin, "13800000001", "123456");
+        assertFalse("no teacher tab of the other version", Screens.texts(login).contains("老师登录"));
         Intent home = Screens.nextStarted(login);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

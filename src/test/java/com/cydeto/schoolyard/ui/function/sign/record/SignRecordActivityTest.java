@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 /** The Java sign records of a class. */
@@ -46,6 +47,6 @@ public class SignRecordActivityTest {
         RecyclerView rv = records.findViewById(R.id.rv_sign_record);
         awaitUi(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         List<String> texts = Screens.texts(records);
-        assertTrue(texts.toString(), texts.contains("已签到") && texts.contains("日语N3周末班") && texts.contains("第4课"));
+        assertTrue(texts.toString(), Collections.frequency(texts, "已签到") == 1 && texts.contains("日语N3周末班") && texts.contains("第4课"));
     }
 }
