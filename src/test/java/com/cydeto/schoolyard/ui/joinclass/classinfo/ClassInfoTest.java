@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -68,8 +69,8 @@ public class ClassInfoTest {
         RecyclerView members = info.findViewById(R.id.rv_class_member);
         awaitUi(() -> members.getChildCount() == 2);
         assertTrue(Student.shows(members, "王小明") && Student.shows(members, "李小红"));
-        assertEquals("2/15", ((TextView) info.findViewById(R.id.tv_class_current_student)).getText().toString()
-                + ((TextView) info.findViewById(R.id.tv_class_student_count)).getText());
+        ViewGroup count = (ViewGroup) info.findViewById(R.id.tv_class_current_student).getParent();
+        assertEquals("2/15", ((TextView) count.getChildAt(0)).getText() + "" + ((TextView) count.getChildAt(1)).getText());
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_function).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.rl_bottom).getVisibility());
         assertEquals(R.mipmap.icon_class_learning,
