@@ -77,6 +77,7 @@ public class BookApplyManagerActivityTest {
     public void tabsByStateCopyGrantDetailsAndWithdraw() {
         openManager();
         assertEquals(3, rows());
+        assertFalse(Screens.texts(manager).contains("级别："));
 
         tab("已发书", "SQ202403050001");
         assertEquals(1, rows());

@@ -79,6 +79,7 @@ public class BookSellActivityTest {
                 Screens.nextStarted(main)).setup().get();
         Screens.await(() -> count(manager.getBinding().rvSellRecord) == 1);
         assertTrue(Screens.texts(manager).contains("学员名称:李小红"));
+        assertFalse(Screens.texts(manager).contains("学员："));
 
         BookSellActivity sell = openSell(manager);
         ActivityBookSellBinding b = sell.getBinding();
