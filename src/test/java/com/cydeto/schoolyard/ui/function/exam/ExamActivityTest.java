@@ -1,6 +1,7 @@
 package com.cydeto.schoolyard.ui.function.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -130,6 +131,7 @@ public class ExamActivityTest {
         tap(exam, R.id.tv_submit);
 
         ExamScreens.awaitUi(() -> Screens.withText(exam, "考试结束"));
+        assertNotNull(Screens.withText(exam, "试卷已提交。"));
         Screens.withText(exam, "我知道了").performClick();
         Intent report = Screens.nextStarted(exam);
         assertEquals(ExamReportActivity.class.getName(), report.getComponent().getClassName());
