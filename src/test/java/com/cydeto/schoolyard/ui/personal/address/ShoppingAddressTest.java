@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaPersonalApi;
@@ -133,7 +134,10 @@ public class ShoppingAddressTest {
                 () -> {
                     edit.findViewById(R.id.rl_area).performClick();
                     Dialog picker = ShadowDialog.getLatestDialog();
-                    assertEquals("城市选择", ((TextView) PersonalTesting.withText(picker.getWindow().getDecorView(), "城市选择")).getText().toString());
+                    View title = PersonalTesting.withText(picker.getWindow().getDecorView(), "城市选择");
+                    // The province wheel turned from 北京市 to 天津市, a province the shipped list once lacked.
+                    ViewGroup wheels = (ViewGroup) ((ViewGroup) title.getParent().getParent()).getChildAt(1);
+                    ((WheelView) wheels.getChildAt(0)).setCurrentItem(1);
                     PersonalTesting.withText(picker.getWindow().getDecorView(), "确定").performClick();
                 },
                 () -> ((EditText) edit.findViewById(R.id.et_address_detail)).setText("王府井大街2号"),
@@ -145,7 +149,7 @@ public class ShoppingAddressTest {
             fill[i].run();
             Screens.awaitUi(() -> true);
         }
-        assertEquals("北京市 北京市 东城区", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("天津市 天津市 和平区", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
         assertTrue(addressesOf(1002).isEmpty());
 
         save.performClick();
@@ -154,7 +158,7 @@ public class ShoppingAddressTest {
         JsonObject saved = addressesOf(1002).get(0);
         assertEquals("李小红", saved.get("collectUserName").getAsString());
         assertEquals("13700000000", saved.get("mobile").getAsString());
-        assertEquals(110101, saved.get("areaCode").getAsInt());
+        assertEquals(120101, saved.get("areaCode").getAsInt());
         assertEquals("王府井大街2号", saved.get("roadDetail").getAsString());
         assertTrue(saved.get("isDefault").getAsBoolean());
     }
