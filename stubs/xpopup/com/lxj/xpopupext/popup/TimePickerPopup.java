@@ -20,8 +20,9 @@ import java.util.Locale;
 /**
  * A bottom date (and time) picker: a top bar with "取消", a title and "确定", over one
  * NumberPicker per field (content descriptions 年 月 日 时 分). It opens on the current time,
- * kept within the year range. The top bar views take the app's ids named cancel,
- * pickerview_topbar_title and confirm when the app defines them, so callers can restyle them.
+ * kept within the year range. The top bar views take the app's ids named cancel (also found as
+ * pickerview_topbar_cancel), pickerview_topbar_title and confirm when the app defines them, so
+ * callers can restyle them.
  */
 public class TimePickerPopup extends BottomPopupView {
 
@@ -70,14 +71,22 @@ public class TimePickerPopup extends BottomPopupView {
         LinearLayout panel = XPopupUtils.panel(context, 0);
         int padding = XPopupUtils.dp2px(context, 16);
 
-        LinearLayout topBar = new LinearLayout(context);
-        topBar.setGravity(Gravity.CENTER_VERTICAL);
         TextView cancel = XPopupUtils.button(context, "取消", 0xFF999999, v -> {
             if (timePickerListener != null) {
                 timePickerListener.onCancel();
             }
             dismiss();
         });
+        int topBarCancel = appId("pickerview_topbar_cancel");
+        LinearLayout topBar = new LinearLayout(context) {
+            // Callers look the cancel view up as cancel or as pickerview_topbar_cancel.
+            @Override
+            @SuppressWarnings("unchecked")
+            protected <T extends View> T findViewTraversal(int id) {
+                return id != View.NO_ID && id == topBarCancel ? (T) cancel : super.findViewTraversal(id);
+            }
+        };
+        topBar.setGravity(Gravity.CENTER_VERTICAL);
         TextView title = XPopupUtils.text(context, null, 16, XPopupUtils.TEXT_COLOR);
         title.setGravity(Gravity.CENTER);
         TextView confirm = XPopupUtils.button(context, "确定", XPopupUtils.ACCENT_COLOR, v -> {

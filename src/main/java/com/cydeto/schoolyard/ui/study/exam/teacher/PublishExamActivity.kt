@@ -166,7 +166,7 @@ class PublishExamActivity : BaseActivity<ActivityPublishExamBinding>() {
                 override fun beforeShow(popupView: BasePopupView) {
                     // These ids come from the picker's own top bar; the title view is the one
                     // restyled as the confirm button.
-                    val cancel = popupView.findViewById<TextView>(R.id.cancel)
+                    val cancel = popupView.findViewById<TextView>(R.id.pickerview_topbar_cancel)
                     val yes = popupView.findViewById<TextView>(R.id.pickerview_topbar_title)
                     cancel.setTextColor(ColorUtils.getColor(R.color.c999999))
                     cancel.textSize = 16f
