@@ -38,7 +38,7 @@ unpack() {
         fi
         [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' -d "$classes"
         for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' -d "$classes"; done
-        [ -d "$dir/res" ] && echo "$dir"
+        [ ! -d "$dir/res" ] || echo "$dir"
     done
 }
 

@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -145,5 +148,39 @@ public final class Screens {
     /** Waits for the next activity that the given one starts. */
     public static Intent nextStarted(Activity activity) {
         return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * A person's pick in the PictureSelector screen that the activity started: the screen opens,
+     * then hands the picked pictures back to the app's listener and closes, as the library does.
+     * Its grid lists pictures through MediaStore, which Robolectric does not fill, so the test
+     * names the pick: for each file, what the library carries on Android 10 and later (a content
+     * URI as the path, the file as the real path; with cropping, the crop's file as the cut path).
+     */
+    public static void pick(Activity activity, java.io.File... files) {
+        Intent intent = nextStarted(activity);
+        String screen = intent.getComponent().getClassName();
+        if (!screen.startsWith("com.luck.picture.lib.")) {
+            throw new AssertionError("not a picture selector screen: " + screen);
+        }
+        Activity picker;
+        try {
+            picker = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        boolean crop = PictureSelectionConfig.getInstance().enableCrop;
+        List<LocalMedia> picked = new ArrayList<>();
+        for (java.io.File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath("content://media/external/images/media/" + (picked.size() + 1));
+            media.setRealPath(file.getPath());
+            media.setMimeType("image/png");
+            media.setCut(crop);
+            media.setCutPath(crop ? file.getPath() : null);
+            picked.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+        picker.finish();
     }
 }

@@ -6,6 +6,7 @@ import com.cydeto.schoolyard.base.BasePresenter;
 import com.cydeto.schoolyard.base.MvpJoin;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -16,7 +17,7 @@ import butterknife.Unbinder;
  * presenter and model named by the type arguments (none for a raw subclass), joins them with
  * BasePresenter.setVM and this context, then calls initView().
  */
-public abstract class BaseActivity<P extends BasePresenter, M> extends RxActivity {
+public abstract class BaseActivity<P extends BasePresenter, M> extends RxAppCompatActivity {
 
     protected P presenter;
     protected M model;

@@ -9,6 +9,7 @@ import com.cydeto.schoolyard.base.BasePresenter;
 import com.cydeto.schoolyard.base.MvpJoin;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;

@@ -173,7 +173,7 @@ public class WishCardTest {
         submit.performClick();
         assertEquals("请上传图片凭证再提交", ShadowToast.getTextOfLatestToast());
 
-        // the proof picture: the picker hands back the newest picture of the app's pictures folder
+        // the proof picture, picked in the picture selector
         File picture = new File(detail.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "receipt.png");
         picture.getParentFile().mkdirs();
         byte[] bytes = Files.readAllBytes(new File("src/main/res/mipmap/img_default_image.png").toPath());
@@ -181,6 +181,7 @@ public class WishCardTest {
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         RecyclerView images = detail.findViewById(R.id.rv_images);
         images.getChildAt(0).performClick();
+        Screens.pick(detail, picture);
         Screens.awaitUi(() -> images.getAdapter().getItemCount() == 2);
 
         // the share goes to WeChat, which cannot answer here: nothing is uploaded or applied
