@@ -151,13 +151,17 @@ public final class Screens {
     }
 
     /**
-     * A person's pick in the PictureSelector screen that the activity started: the screen opens,
-     * then hands the picked pictures back to the app's listener and closes, as the library does.
+     * A person's pick in the PictureSelector screen that the tap makes the activity start (the
+     * library takes an open within 0.8 s of the last for a double tap, so the tap waits that long):
+     * the screen opens, then hands the picked pictures back to the app's listener and closes, as
+     * the library does.
      * Its grid lists pictures through MediaStore, which Robolectric does not fill, so the test
      * names the pick: for each file, what the library carries on Android 10 and later (a content
      * URI as the path, the file as the real path; with cropping, the crop's file as the cut path).
      */
-    public static void pick(Activity activity, java.io.File... files) {
+    public static void pick(Activity activity, Runnable tap, java.io.File... files) {
+        settle(800);
+        tap.run();
         Intent intent = nextStarted(activity);
         String screen = intent.getComponent().getClassName();
         if (!screen.startsWith("com.luck.picture.lib.")) {

@@ -136,8 +136,7 @@ public class HomeworkAnswerTest {
 
         File picture = new File(answer.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "page5.png");
         Files.write(picture.toPath(), PNG);
-        tap(answer.findViewById(R.id.ll_add_image));
-        Screens.pick(answer, picture);
+        Screens.pick(answer, () -> tap(answer.findViewById(R.id.ll_add_image)), picture);
         RecyclerView picked = answer.findViewById(R.id.rv_answer_images);
         awaitUi(() -> picked.getVisibility() == View.VISIBLE);
         assertEquals(2, picked.getAdapter().getItemCount());

@@ -195,18 +195,15 @@ public class EditPersonalDataTest {
 
         String before = user().get("headImg").getAsString();
         editor.findViewById(R.id.civ_head).performClick();
-        Screens.withText(editor, "从相册选择").performClick();
-        Screens.pick(editor, picture);
+        Screens.pick(editor, () -> Screens.withText(editor, "从相册选择").performClick(), picture);
         Screens.awaitUi(() -> !before.equals(user().get("headImg").getAsString()));
         String album = user().get("headImg").getAsString();
         assertArrayEquals(bytes, served(album));
         Screens.awaitUi(() -> "资料保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Screens.awaitUi(() -> true);
-        Screens.settle(800); // the picture selector takes a second open within 0.8 s for a double tap
         editor.findViewById(R.id.iv_edit_head).performClick();
-        Screens.withText(editor, "拍照").performClick();
-        Screens.pick(editor, picture);
+        Screens.pick(editor, () -> Screens.withText(editor, "拍照").performClick(), picture);
         Screens.awaitUi(() -> !album.equals(user().get("headImg").getAsString()));
         assertArrayEquals(bytes, served(user().get("headImg").getAsString()));
     }

@@ -180,8 +180,7 @@ public class WishCardTest {
         Files.write(picture.toPath(), bytes);
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         RecyclerView images = detail.findViewById(R.id.rv_images);
-        images.getChildAt(0).performClick();
-        Screens.pick(detail, picture);
+        Screens.pick(detail, () -> images.getChildAt(0).performClick(), picture);
         Screens.awaitUi(() -> images.getAdapter().getItemCount() == 2);
 
         // the share goes to WeChat, which cannot answer here: nothing is uploaded or applied
