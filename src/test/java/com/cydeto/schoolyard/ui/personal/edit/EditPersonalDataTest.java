@@ -195,7 +195,7 @@ public class EditPersonalDataTest {
 
         String before = user().get("headImg").getAsString();
         editor.findViewById(R.id.civ_head).performClick();
-        Screens.withText(editor, "从相册选择").performClick();
+        Screens.pick(editor, () -> Screens.withText(editor, "从相册选择").performClick(), picture);
         Screens.awaitUi(() -> !before.equals(user().get("headImg").getAsString()));
         String album = user().get("headImg").getAsString();
         assertArrayEquals(bytes, served(album));
@@ -203,7 +203,7 @@ public class EditPersonalDataTest {
 
         Screens.awaitUi(() -> true);
         editor.findViewById(R.id.iv_edit_head).performClick();
-        Screens.withText(editor, "拍照").performClick();
+        Screens.pick(editor, () -> Screens.withText(editor, "拍照").performClick(), picture);
         Screens.awaitUi(() -> !album.equals(user().get("headImg").getAsString()));
         assertArrayEquals(bytes, served(user().get("headImg").getAsString()));
     }
