@@ -8,6 +8,8 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.Toaster
 import com.lzx.starrysky.StarrySkyInstall
@@ -118,6 +120,8 @@ class App : Application() {
         Fresco.initialize(
             this,
             OkHttpImagePipelineConfigFactory.newBuilder(this, getOkHttpClient())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .build()
         )
     }
