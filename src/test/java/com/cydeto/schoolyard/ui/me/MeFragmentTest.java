@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.cydeto.schoolyard.Screens;
+import com.cydeto.schoolyard.app.UserManager;
 import com.cydeto.schoolyard.databinding.FragmentMeBinding;
 import com.cydeto.schoolyard.ui.account.AccountSafetyActivity;
 import com.cydeto.schoolyard.ui.common.MainActivity;
@@ -16,14 +18,17 @@ import com.cydeto.schoolyard.ui.me.student.DownloadManageActivity;
 import com.cydeto.schoolyard.ui.me.student.MyProductActivity;
 import com.cydeto.schoolyard.ui.me.teacher.MyClassActivity;
 import com.cydeto.schoolyard.ui.me.teacher.TeachingServiceActivity;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeFragmentTest {
     @Rule
     public final Screens.Server school = new Screens.Server();
@@ -47,6 +52,9 @@ public class MeFragmentTest {
         assertEquals(View.VISIBLE, b.llDownloadManager.getVisibility());
         assertEquals(View.INVISIBLE, b.llMyClasses.getVisibility());
         assertEquals(View.INVISIBLE, b.llTeacherService.getVisibility());
+        Uri head = Uri.parse(UserManager.Companion.instanceOf().getUserInfo().getHeadImg());
+        assertTrue("the head image is decoded",
+                Screens.await(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(head)));
 
         MainActivityTest.open(click(main, b.llMyProduct), MyProductActivity.class);
         MainActivityTest.open(click(main, b.llDownloadManager), DownloadManageActivity.class);

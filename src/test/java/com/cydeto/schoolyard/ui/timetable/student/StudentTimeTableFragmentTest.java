@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -45,6 +46,7 @@ import okhttp3.Response;
 
 /** The student's timetable tab: the month, the day's lessons, sign-in and the sign records. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // a phone's height: on Robolectric's default 470dp screen the month leaves the day's list no room
 @Config(qualifiers = "w411dp-h891dp")
 public class StudentTimeTableFragmentTest {
@@ -66,6 +68,7 @@ public class StudentTimeTableFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // markedDays reads the circles the LEGACY canvas records
     public void studentSeesTheMarkedMonthAndTodaysLessonsAndSignsIn() {
         MainActivity main = logIn("13800000001", false);
         CalendarView calendar = page(main, StudentTimeTableFragment.class).getBinding().calendar;

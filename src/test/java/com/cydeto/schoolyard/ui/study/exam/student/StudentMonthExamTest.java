@@ -32,8 +32,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudentMonthExamTest {
     private static final String STUDENT = "13800000001";
     private static final String OPEN = "日语N3三月月考";   // exam 701, paper 601, not begun

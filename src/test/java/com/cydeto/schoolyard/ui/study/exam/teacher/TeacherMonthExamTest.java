@@ -19,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.cydeto.schoolyard.R;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -44,6 +46,7 @@ import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeacherMonthExamTest {
     private static final String TEACHER = "13900000001";
     @Rule
@@ -123,7 +126,10 @@ public class TeacherMonthExamTest {
         tap(main, "日语N3二月月考", R.id.cv_exam);
         TeacherMonthExamDetailActivity detail = follow(main, TeacherMonthExamDetailActivity.class);
         assertShows(detail, "日语N3二月月考|·已结束", "日语N3周末班", "2|应考人数|1|实考人数|50.00|平均分",
-                "考试成员", "王小明|[已完成]|13800000001|50.0分", "李小红|[缺考]|13800000002");
+                "考试成员", "王小明|[已完成]|13800000001|50.0分");
+        // the member list (in a ScrollView) lays out only the rows that fit under the header: scroll it
+        detail.<RecyclerView>findViewById(R.id.rv_student).scrollToPosition(1);
+        assertShows(detail, "李小红|[缺考]|13800000002");
 
         tap(detail, "查看试卷");
         Intent web = Screens.nextStarted(detail);
