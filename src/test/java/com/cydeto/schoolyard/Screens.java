@@ -119,20 +119,39 @@ public final class Screens {
         return null;
     }
 
-    /** Runs the main looper and waits up to ten seconds for the condition (background threads go on). */
+    /**
+     * Runs the main looper and waits up to ten seconds for the condition (background threads go on);
+     * fails, naming the line that waited, when it never holds.
+     */
     public static <T> T await(Supplier<T> condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > end) {
+            if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("waited 10 s in vain for " + caller());
             }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** The line (file:number and its source) that called await. */
+    private static String caller() {
+        StackTraceElement at = java.util.Arrays.stream(new Throwable().getStackTrace())
+                .filter(f -> !f.getClassName().startsWith(Screens.class.getName())).findFirst().get();
+        java.nio.file.Path source = java.nio.file.Paths.get("src/test/java",
+                at.getClassName().replaceFirst("\\.[^.]*$", "").replace('.', '/'), at.getFileName());
+        try {
+            return at + ": " + java.nio.file.Files.readAllLines(source).get(at.getLineNumber() - 1).trim();
+        } catch (Exception e) {
+            return at.toString();
         }
     }
 

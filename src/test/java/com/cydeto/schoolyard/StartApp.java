@@ -47,7 +47,8 @@ public class StartApp {
                 System.out.println("[tap 同意]");
                 agree.performClick();
             }
-            intent = Screens.nextStarted(activity);
+            Screens.settle(1500);
+            intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         }
         server.stop();
     }

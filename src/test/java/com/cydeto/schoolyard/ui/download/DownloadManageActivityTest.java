@@ -106,7 +106,7 @@ public class DownloadManageActivityTest {
     @Test
     public void batchDeleteRemovesTheSelectedBooksAndTheirFiles() {
         File one = new File(downloaded(3, "book three").progress.filePath);
-        File two = new File(downloaded(4, "book four").progress.filePath);
+        File two = new File(downloaded(1, "book one").progress.filePath);
         DownloadManageActivity manage = Robolectric.buildActivity(DownloadManageActivity.class).setup().get();
         RecyclerView list = manage.findViewById(R.id.rv_downloaded);
         Screens.await(() -> list.getChildCount() == 2);

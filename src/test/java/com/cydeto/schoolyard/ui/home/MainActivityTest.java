@@ -65,7 +65,7 @@ public class MainActivityTest {
         // the universities were kept for the profile's school picker
         assertEquals("2024-02-01 08:00:00", Screens.await(() ->
                 org.litepal.LitePal.max(com.cydeto.schoolyard.db.University.class, "updateTime", String.class)));
-        assertNull(Screens.await(() -> Screens.withText(main, "我已阅读并同意") == null ? null : Boolean.FALSE));
+        Screens.await(() -> Screens.withText(main, "我已阅读并同意") == null);
 
         // the tabs
         ViewPager pager = main.findViewById(R.id.vp_main);

@@ -52,7 +52,7 @@ public class HomeworkListTest {
     @Test
     public void unfinishedByDateAndFinishedWithTheirReviewStateOpenTheirScreens() {
         HomeworkListActivity list = open();
-        awaitUi(() -> Screens.withText(list, "第3课 课文背诵") != null);
+        awaitUi(() -> Screens.withText(list, "第4课 单词跟读") != null);
         List<String> texts = Screens.texts(list);
         int day1 = texts.indexOf("第5课 朗读练习");
         assertTrue(texts.toString(), day1 > 0 && texts.get(day1 + 4).equals("第4课 单词跟读"));

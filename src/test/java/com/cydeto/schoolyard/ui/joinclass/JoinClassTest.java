@@ -71,7 +71,7 @@ public class JoinClassTest {
     public void openClassesOfTheProductLeadToTheClassWhichTheStudentJoins() {
         JoinClassActivity choose = open(7001);
         View classes = page(choose, JoinClassListFragment.class);
-        awaitUi(() -> Student.shows(classes, "日语N2精品小班"));
+        awaitUi(() -> Student.shows(classes, "日语N2晚班"));
         List<String> texts = Screens.texts(choose);
         int weekend = texts.indexOf("日语N2周末班");
         assertTrue(texts.toString(), weekend > 0 && texts.contains("19") && texts.contains("开班日期：  2024-09-07")

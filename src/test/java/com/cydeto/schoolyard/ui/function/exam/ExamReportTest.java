@@ -81,7 +81,7 @@ public class ExamReportTest {
         report.onBackPressed();
 
         card.getChildAt(1).findViewById(R.id.tv_subject_number).performClick();
-        ExamScreens.awaitUi(() -> Screens.texts(report).contains("下列哪些是动物？"));
+        ExamScreens.awaitUi(() -> Screens.texts(report).contains("下列哪些是动物？\n"));
         List<boolean[]> options = options(report);
         assertEquals(3, options.size());
         assertTrue(options.get(0)[0] && options.get(0)[1] && !options.get(0)[2]);
