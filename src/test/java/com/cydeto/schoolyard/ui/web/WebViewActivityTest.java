@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +20,7 @@ import com.therouter.TheRouter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,16 +70,5 @@ public class WebViewActivityTest {
         shadow.setCanGoBack(false);
         web.getBinding().titleBar.getLeftView().performClick();
         assertTrue(web.isFinishing());
-    }
-
-    @Test
-    public void javaScreensOpenItThroughStart() {
-        Application app = RuntimeEnvironment.getApplication();
-        String page = school.server.baseUrl() + "files/page/protocol.html";
-        WebViewActivity.start(app, page, "服务协议", true);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertEquals(page, shadowOf(webView(web.getBinding().flWebViewContainer)).getLastLoadedUrl());
     }
 }

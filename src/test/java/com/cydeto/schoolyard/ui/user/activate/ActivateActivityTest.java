@@ -1,6 +1,7 @@
 package com.cydeto.schoolyard.ui.user.activate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,6 +61,7 @@ public class ActivateActivityTest {
         ActivateActivity activate = Robolectric.buildActivity(ActivateActivity.class).setup().get();
         ((EditText) activate.findViewById(R.id.et_phone_number)).setText("13800000001");
         click(activate, R.id.tv_get_verify_code);
-        Screens.await(() -> "该账号已激活，请直接登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该账号已激活，请直接登录", Screens.await(ShadowToast::getTextOfLatestToast));
+        assertNull(school.server.latestSms("13800000001"));
     }
 }
