@@ -27,10 +27,10 @@ public final class Screens {
     }
 
     /** Runs the main looper with its clock going on until the condition holds (refreshes start after their animation). */
-    public static boolean awaitUi(java.util.function.BooleanSupplier condition) {
+    public static <T> T awaitUi(Supplier<T> condition) {
         return await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return condition.getAsBoolean();
+            return condition.get();
         });
     }
 
@@ -43,16 +43,35 @@ public final class Screens {
 
         @Override
         protected void before() throws Exception {
-            startProviders();
-            server = com.cydeto.schoolyard.server.SchoolServer.start(0);
-            System.setProperty("schoolyard.server", server.baseUrl());
+            server = serve();
         }
 
         @Override
         protected void after() {
-            if (server != null) server.stop();
+            if (server != null) stop(server);
             System.clearProperty("schoolyard.server");
         }
+    }
+
+    /** Starts the server stand-in and points the app at it, as a new start of the app (no one logged in). */
+    public static com.cydeto.schoolyard.server.SchoolServer serve() throws Exception {
+        // a test before this one may have ended before ButterKnife turned its clicks back on
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        lastTapClock = -1;
+        startProviders();
+        com.cydeto.schoolyard.server.SchoolServer server = com.cydeto.schoolyard.server.SchoolServer.start(0);
+        System.setProperty("schoolyard.server", server.baseUrl());
+        com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
+        return server;
+    }
+
+    /** Stops the server once the main looper has run (ButterKnife turns its clicks back on in a posted task). */
+    public static void stop(com.cydeto.schoolyard.server.SchoolServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        System.clearProperty("schoolyard.server");
     }
 
     /**
@@ -72,8 +91,13 @@ public final class Screens {
 
     /** The texts of every shown TextView under the activity's window, in tree order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of every shown TextView under root, in tree order. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 
@@ -97,10 +121,11 @@ public final class Screens {
 
     /** The shown view whose text equals the given one, or null. */
     public static View withText(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+        return withText(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    /** The shown view under root whose text equals the given one, or null. */
+    public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -110,7 +135,7 @@ public final class Screens {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = withText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -164,5 +189,86 @@ public final class Screens {
     /** Waits for the next activity that the given one starts. */
     public static Intent nextStarted(Activity activity) {
         return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Creates the activity that the given one starts next, as Android would; fails when it is not of the type. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        Activity started = launch(nextStarted(from));
+        if (!type.isInstance(started)) throw new AssertionError("started " + started.getClass().getName());
+        return type.cast(started);
+    }
+
+    /** Creates and shows the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static final java.util.Map<View, Long> LAST_TAP = new java.util.WeakHashMap<>();
+    private static long lastTapClock = -1;
+
+    /**
+     * Taps the view as a person does: not within the app's click guards (a second on the main
+     * looper's clock since the last tap, ButterKnife's next frame; a repeated tap of the same view
+     * also waits a second of real time), then the main looper runs.
+     */
+    public static void tap(View view) {
+        if (view == null) throw new AssertionError("nothing to tap");
+        long since = lastTapClock < 0 ? 0 : Math.max(0, android.os.SystemClock.uptimeMillis() - lastTapClock);
+        if (since < 1100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100 - since));
+        }
+        Long last = LAST_TAP.get(view);
+        long wait = last == null ? 0 : last + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        LAST_TAP.put(view, System.currentTimeMillis());
+        lastTapClock = android.os.SystemClock.uptimeMillis();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in on the (Kotlin) login screen with password 123456; the intent of the screen it starts. */
+    public static Intent logIn(String phone, boolean teacher) {
+        com.cydeto.schoolyard.ui.account.LoginActivity login =
+                Robolectric.buildActivity(com.cydeto.schoolyard.ui.account.LoginActivity.class).setup().get();
+        com.cydeto.schoolyard.databinding.ActivityLoginBinding b = login.getBinding();
+        if (teacher) {
+            b.clTeacherLogin.performClick();
+        }
+        b.etPhoneNumber.setText(phone);
+        b.etPassword.setText("123456");
+        b.checkbox.setChecked(true);
+        b.tvLogin.performClick();
+        return nextStarted(login);
+    }
+
+    /**
+     * Logged in as the Java login screen leaves it (password 123456): the token of login/ or, for a
+     * teacher, login/teacher under "user_token".
+     */
+    public static void javaLogIn(String phone, boolean teacher) {
+        String hash = com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(
+                com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString("123456").toLowerCase()).toLowerCase();
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(System.getProperty("schoolyard.server"))
+                .resolve(teacher ? "/cydeto-school-plus/login/teacher" : "/cydeto-school-plus/login/");
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url)
+                .post(new okhttp3.FormBody.Builder().add("loginKey", phone).add("password", hash).build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.blankj.utilcode.util.SPUtils.getInstance().put("user_token", com.google.gson.JsonParser
+                    .parseString(response.body().string()).getAsJsonObject().get("data").getAsString());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

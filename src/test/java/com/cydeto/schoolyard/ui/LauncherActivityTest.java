@@ -42,7 +42,7 @@ public class LauncherActivityTest {
     @Test
     public void loggedInUserIsLoggedInAgainWithImAndSeesTheStartAdvert() throws Exception {
         SPUtils.getInstance("sp_app_info").put("software_protocol", true);
-        ImSession.appLogin(im.server, "13800000001", 1);
+        Screens.javaLogIn("13800000001", false);
         String oldToken = SPUtils.getInstance().getString("user_token");
 
         LauncherActivity launcher = ImSession.open(LauncherActivity.class, null);

@@ -48,12 +48,6 @@ public class AccountSafetyActivityTest {
         return Robolectric.buildActivity(AccountSafetyActivity.class).setup().get();
     }
 
-    private static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> to) {
-        Intent next = Screens.nextStarted(from);
-        assertEquals(to.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(to, next).setup().get();
-    }
-
     private String mobileOf(int userId) {
         for (JsonElement u : school.server.store().read("users").getAsJsonArray()) {
             if (u.getAsJsonObject().get("id").getAsInt() == userId) {
@@ -68,11 +62,11 @@ public class AccountSafetyActivityTest {
         AccountSafetyActivity safety = openSafety("13800000001");
         assertEquals("13800000001", safety.getBinding().tvPhoneNumber.getText().toString());
         safety.getBinding().clAccount.performClick();
-        VerifyIdentityActivity verify = follow(safety, VerifyIdentityActivity.class);
+        VerifyIdentityActivity verify = Screens.open(safety, VerifyIdentityActivity.class);
         verify.getBinding().etPassword.setText("123456");
         verify.getBinding().tvNextStep.performClick();
 
-        ModifyBindPhoneActivity modify = follow(verify, ModifyBindPhoneActivity.class);
+        ModifyBindPhoneActivity modify = Screens.open(verify, ModifyBindPhoneActivity.class);
         assertTrue(verify.isFinishing());
         ActivityModifyBindPhoneBinding m = modify.getBinding();
         m.etPhoneNumber.setText("13700000009");
@@ -92,7 +86,7 @@ public class AccountSafetyActivityTest {
     public void destroyedAccountIsLoggedOutAndCannotLogInAgain() {
         AccountSafetyActivity safety = openSafety("13800000002");
         safety.getBinding().clDestroyAccount.performClick();
-        DestroyAccountActivity destroy = follow(safety, DestroyAccountActivity.class);
+        DestroyAccountActivity destroy = Screens.open(safety, DestroyAccountActivity.class);
         destroy.getBinding().tvYes.performClick();
         View yes = Screens.await(() -> Screens.withText(destroy, "确定"));
         assertNotNull("the confirm popup shows", yes);
@@ -115,7 +109,7 @@ public class AccountSafetyActivityTest {
     public void wrongPasswordTakenPhoneAndWrongCodeAreRefused() {
         AccountSafetyActivity safety = openSafety("13800000001");
         safety.getBinding().clAccount.performClick();
-        VerifyIdentityActivity verify = follow(safety, VerifyIdentityActivity.class);
+        VerifyIdentityActivity verify = Screens.open(safety, VerifyIdentityActivity.class);
         assertEquals("请输入登录密码", toastAfter(verify.getBinding().tvNextStep::performClick));
         verify.getBinding().etPassword.setText("654321");
         assertEquals("密码错误", toastAfter(verify.getBinding().tvNextStep::performClick));

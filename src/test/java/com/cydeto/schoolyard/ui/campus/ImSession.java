@@ -48,7 +48,7 @@ public final class ImSession {
 
     /** Logs the app in as the user with this phone (identity 1 student, 2 teacher), IM included. */
     public static void login(SchoolServer server, String phone, int identity) throws IOException {
-        appLogin(server, phone, identity);
+        Screens.javaLogIn(phone, identity == 2);
         HttpResult<NIMTokenBean> nim = HttpRetrofit.getInstance().httpService
                 .getNimToken(SPUtils.getInstance().getString("user_token")).blockingFirst();
         NimUIKit.login(new LoginInfo(nim.getData().account, nim.getData().token), new RequestCallback<LoginInfo>() {
@@ -67,11 +67,6 @@ public final class ImSession {
             }
         });
         Screens.await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
-    }
-
-    /** Logs the app in as the user with this phone, without IM. */
-    public static void appLogin(SchoolServer server, String phone, int identity) throws IOException {
-        SPUtils.getInstance().put("user_token", appToken(server, phone, identity));
     }
 
     /** Starts an activity; logout() closes it, so no observer of it outlives the test. */

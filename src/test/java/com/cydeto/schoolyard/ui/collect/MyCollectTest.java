@@ -15,7 +15,6 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaCoreApi;
 import com.cydeto.schoolyard.ui.web.ReadArticleActivity;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,7 +39,7 @@ public class MyCollectTest {
 
     @Test
     public void listShowsCollectionsDeletesOneAndOpensAnother() {
-        Student.login("13800000001");
+        Screens.javaLogIn("13800000001", false);
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         RecyclerView list = collect.findViewById(R.id.rv_collect);
         Screens.awaitUi(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
@@ -86,7 +85,7 @@ public class MyCollectTest {
 
     @Test
     public void noCollectionsShowsTheEmptyView() {
-        Student.login("13800000002");
+        Screens.javaLogIn("13800000002", false);
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         View empty = collect.findViewById(R.id.ll_no_data);
         Screens.awaitUi(() -> empty.getVisibility() == View.VISIBLE);

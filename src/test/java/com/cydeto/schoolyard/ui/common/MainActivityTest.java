@@ -12,9 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
 import com.cydeto.schoolyard.databinding.LayoutMainTabBarBinding;
-import com.cydeto.schoolyard.ui.account.LoginActivity;
 import com.cydeto.schoolyard.ui.me.MeFragment;
 import com.cydeto.schoolyard.ui.study.StudyFragment;
 import com.cydeto.schoolyard.ui.study.book.TeacherBookFragment;
@@ -42,16 +40,7 @@ public class MainActivityTest {
 
     /** Logs in through the login screen (password 123456; 139… is a teacher) and opens the main screen it starts. */
     public static MainActivity logInToMain(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding b = login.getBinding();
-        if (phone.startsWith("139")) {
-            b.clTeacherLogin.performClick();
-        }
-        b.etPhoneNumber.setText(phone);
-        b.etPassword.setText("123456");
-        b.checkbox.setChecked(true);
-        b.tvLogin.performClick();
-        Intent main = Screens.nextStarted(login);
+        Intent main = Screens.logIn(phone, phone.startsWith("139"));
         Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Screens.settle(300);
@@ -72,10 +61,7 @@ public class MainActivityTest {
 
     /** Opens the activity that the given one starts next, checking its type. */
     public static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> type) {
-        Intent intent = Screens.nextStarted(from);
-        assertNotNull(type.getSimpleName() + " is started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Screens.open(from, type);
         Screens.settle(200);
         return activity;
     }

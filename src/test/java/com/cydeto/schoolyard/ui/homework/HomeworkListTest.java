@@ -2,7 +2,7 @@ package com.cydeto.schoolyard.ui.homework;
 
 import static com.cydeto.schoolyard.Screens.awaitUi;
 import static com.cydeto.schoolyard.ui.homework.Student.row;
-import static com.cydeto.schoolyard.ui.homework.Student.tap;
+import static com.cydeto.schoolyard.Screens.tap;
 import static com.cydeto.schoolyard.ui.homework.Student.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,13 +36,13 @@ public class HomeworkListTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
-        Student.login("13800000001");
+        server = Screens.serve();
+        Screens.javaLogIn("13800000001", false);
     }
 
     @After
     public void tearDown() {
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     private static HomeworkListActivity open() {
@@ -82,14 +82,14 @@ public class HomeworkListTest {
 
         tap(text(list, "搜索"));
         View results = search(list, "朗读");
-        assertTrue(awaitUi(() -> Student.shows(results, "第5课 朗读练习")));
-        assertFalse(Student.shows(results, "第4课 单词跟读"));
+        assertTrue(awaitUi(() -> (Screens.withText(results, "第5课 朗读练习") != null)));
+        assertFalse((Screens.withText(results, "第4课 单词跟读") != null));
         search(list, "会话");
         View empty = ((View) results.getParent()).findViewById(R.id.ll_no_data);
         awaitUi(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, results.getVisibility());
         search(list, "朗读");
-        awaitUi(() -> Student.shows(results, "第5课 朗读练习"));
+        awaitUi(() -> (Screens.withText(results, "第5课 朗读练习") != null));
         tap(row(text(results, "第5课 朗读练习")));
         awaitUi(() -> list.getWindow().getDecorView().findViewById(R.id.rv_search_result) == null);
         Intent answer = Screens.nextStarted(list);
@@ -99,7 +99,7 @@ public class HomeworkListTest {
         tap(text(list, "已完成"));
         tap(text(list, "搜索"));
         View finished = search(list, "会话");
-        awaitUi(() -> Student.shows(finished, "第2课 会话练习"));
+        awaitUi(() -> (Screens.withText(finished, "第2课 会话练习") != null));
         tap(row(text(finished, "第2课 会话练习")));
         Intent read = Screens.nextStarted(list);
         assertEquals(HomeworkReadedActivity.class.getName(), read.getComponent().getClassName());

@@ -2,7 +2,7 @@ package com.cydeto.schoolyard.ui.joinclass;
 
 import static com.cydeto.schoolyard.Screens.awaitUi;
 import static com.cydeto.schoolyard.ui.homework.Student.row;
-import static com.cydeto.schoolyard.ui.homework.Student.tap;
+import static com.cydeto.schoolyard.Screens.tap;
 import static com.cydeto.schoolyard.ui.homework.Student.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,13 +47,13 @@ public class JoinClassTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
-        Student.login("13800000001");
+        server = Screens.serve();
+        Screens.javaLogIn("13800000001", false);
     }
 
     @After
     public void tearDown() {
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     private static JoinClassActivity open(int productId) {
@@ -71,7 +71,7 @@ public class JoinClassTest {
     public void openClassesOfTheProductLeadToTheClassWhichTheStudentJoins() {
         JoinClassActivity choose = open(7001);
         View classes = page(choose, JoinClassListFragment.class);
-        awaitUi(() -> Student.shows(classes, "日语N2晚班"));
+        awaitUi(() -> (Screens.withText(classes, "日语N2晚班") != null));
         List<String> texts = Screens.texts(choose);
         int weekend = texts.indexOf("日语N2周末班");
         assertTrue(texts.toString(), weekend > 0 && texts.contains("19") && texts.contains("开班日期：  2024-09-07")
@@ -81,7 +81,7 @@ public class JoinClassTest {
         Intent info = Screens.nextStarted(choose);
         assertEquals(501, info.getIntExtra("classId", 0));
         assertEquals(7001, info.getIntExtra("productId", 0));
-        ClassInfoActivity detail = Student.started(ClassInfoActivity.class, info);
+        ClassInfoActivity detail = Screens.launch(info);
         awaitUi(() -> Screens.withText(detail, "张老师") != null);
         assertEquals("[日]日语N2周末班", ((CollapsingToolbarLayout) detail.findViewById(R.id.coordinator)).getTitle().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_un_join_class).getVisibility());
@@ -102,7 +102,7 @@ public class JoinClassTest {
     public void chosenTeachingBasesFilterTheClasses() {
         JoinClassActivity choose = open(7001);
         View classes = page(choose, JoinClassListFragment.class);
-        awaitUi(() -> Student.shows(classes, "日语N2晚班"));
+        awaitUi(() -> (Screens.withText(classes, "日语N2晚班") != null));
 
         tap(text(choose, "筛选校区"));
         AlertDialog dialog = (AlertDialog) Screens.await(ShadowAlertDialog::getLatestAlertDialog);
@@ -110,9 +110,9 @@ public class JoinClassTest {
         assertEquals("海淀校区", dialog.getListView().getItemAtPosition(1));
         shadowOf(dialog).clickOnItem(1);
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(awaitUi(() -> !Student.shows(classes, "日语N2周末班")));
-        assertTrue(Student.shows(classes, "日语N2晚班"));
-        assertFalse(Student.shows(classes, "日语N2精品小班"));
+        assertTrue(awaitUi(() -> !(Screens.withText(classes, "日语N2周末班") != null)));
+        assertTrue((Screens.withText(classes, "日语N2晚班") != null));
+        assertFalse((Screens.withText(classes, "日语N2精品小班") != null));
     }
 
     @Test
@@ -120,14 +120,14 @@ public class JoinClassTest {
         JoinClassActivity choose = open(7001);
         tap(text(choose, "按老师"));
         View teachers = page(choose, JoinClassTeacherListFragment.class);
-        awaitUi(() -> Student.shows(teachers, "铃木老师"));
-        assertTrue(Student.shows(teachers, "待开班级：1"));
+        awaitUi(() -> (Screens.withText(teachers, "铃木老师") != null));
+        assertTrue((Screens.withText(teachers, "待开班级：1") != null));
         tap(row(text(teachers, "铃木老师")));
         Intent start = Screens.nextStarted(choose);
         assertEquals(2003, start.getIntExtra("teacherId", 0));
         assertTrue(start.getBooleanExtra("enterType", false));
 
-        TeacherInfoActivity teacher = Student.started(TeacherInfoActivity.class, start);
+        TeacherInfoActivity teacher = Screens.launch(start);
         awaitUi(() -> Screens.withText(teacher, "13900000003") != null && Screens.withText(teacher, "日语N2晚班") != null);
         List<String> texts = Screens.texts(teacher);
         assertTrue(texts.toString(), texts.contains("铃木老师") && texts.contains("母语外教，地道口语")

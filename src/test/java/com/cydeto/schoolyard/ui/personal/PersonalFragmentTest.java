@@ -35,7 +35,6 @@ import com.cydeto.schoolyard.ui.personal.wishcard.WishCardActivity;
 import com.cydeto.schoolyard.ui.user.login.LoginActivity;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
 import com.cydeto.schoolyard.ui.welcome.WelcomeActivity;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,13 +55,13 @@ public class PersonalFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PersonalTesting.startServer();
+        server = Screens.serve();
     }
 
     @After
     public void tearDown() {
         ImSession.logout();
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     private static String text(View page, int id) {

@@ -22,7 +22,7 @@ public class TimeTableFragmentTest {
 
     @Test
     public void timetableTabShowsTheComingLessonDays() throws Exception {
-        ImSession.appLogin(im.server, "13800000001", 1);
+        Screens.javaLogIn("13800000001", false);
         FragmentActivity host = ImSession.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, TimeTableFragment.newInstance()).commitNow();

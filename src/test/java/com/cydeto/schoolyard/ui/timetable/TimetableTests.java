@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,58 +20,28 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.contrarywind.view.WheelView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
-import com.cydeto.schoolyard.ui.account.LoginActivity;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.haibin.calendarview.CalendarView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
-import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.WeakHashMap;
 
-/** Shared steps of the timetable tests: log in, tap as a person does, read and tap the calendar. */
+/** Shared steps of the timetable tests: log in, tap in popups and pickers, read and tap the calendar. */
 public final class TimetableTests {
-    private static final Map<View, Long> LAST_TAP = new WeakHashMap<>();
-
     private TimetableTests() {
     }
 
     /** Logs in on the login screen (password 123456) and opens the main screen it starts. */
     public static MainActivity logIn(String phone, boolean teacher) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding b = login.getBinding();
-        if (teacher) {
-            b.clTeacherLogin.performClick();
-        }
-        b.etPhoneNumber.setText(phone);
-        b.etPassword.setText("123456");
-        b.checkbox.setChecked(true);
-        b.tvLogin.performClick();
-        return (MainActivity) open(login);
-    }
-
-    /** Creates the activity that the given one started, as Android would. */
-    public static Activity open(Activity from) {
-        Intent intent = Screens.nextStarted(from);
-        assertNotNull("no activity started", intent);
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Screens.launch(Screens.logIn(phone, teacher));
     }
 
     /** The shown fragment of that type (the main screen's timetable tab, a publish form...). */
@@ -88,30 +56,13 @@ public final class TimetableTests {
         });
     }
 
-    /** Taps the view; the app ignores a second tap within a second, so a repeated tap waits. */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Long last = LAST_TAP.get(view);
-        long wait = last == null ? 0 : last + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        LAST_TAP.put(view, System.currentTimeMillis());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits for a popup (a list, a picker, a confirm) to show a view with the text and taps it. */
     public static void tap(Activity activity, String text) {
         View view = Screens.await(() -> {
             ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
             for (int i = decor.getChildCount() - 1; i >= 0; i--) {
                 if (decor.getChildAt(i) instanceof BasePopupView) {
-                    View found = find(decor.getChildAt(i), text);
+                    View found = Screens.withText(decor.getChildAt(i), text);
                     if (found != null) {
                         return found;
                     }
@@ -120,31 +71,13 @@ public final class TimetableTests {
             return null;
         });
         assertNotNull("nothing shows " + text, view);
-        tap(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Screens.tap(view);
     }
 
     /** Taps the view and returns the toast that follows. */
     public static String toastOf(View view) {
         ShadowToast.reset();
-        tap(view);
+        Screens.tap(view);
         return Screens.await(ShadowToast::getTextOfLatestToast);
     }
 
@@ -191,7 +124,7 @@ public final class TimetableTests {
         assertNotNull("no time picker", hour);
         hour.setCurrentItem(Integer.parseInt(time.substring(0, 2)));
         ((WheelView) decor.findViewById(R.id.wv_minute)).setCurrentItem(Integer.parseInt(time.substring(3)) / 5);
-        tap(decor.findViewById(R.id.tv_yes));
+        Screens.tap(decor.findViewById(R.id.tv_yes));
     }
 
     private static View monthView(CalendarView calendar) {

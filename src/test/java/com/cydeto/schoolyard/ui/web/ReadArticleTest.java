@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaCoreApi;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,7 +33,7 @@ public class ReadArticleTest {
     @Before
     public void setUp() throws Exception {
         com.cydeto.schoolyard.app.UserManager.Companion.getInstance().setUserId(null);
-        Student.login("13800000001");
+        Screens.javaLogIn("13800000001", false);
     }
 
     private static ActivityController<ReadArticleActivity> open(int id) {

@@ -22,7 +22,7 @@ public class NotificationActivityTest {
 
     @Test
     public void notificationsAreListedAndMarkedRead() throws Exception {
-        ImSession.appLogin(im.server, "13800000001", 1);
+        Screens.javaLogIn("13800000001", false);
         NotificationActivity screen = ImSession.open(NotificationActivity.class, null);
         View unread = Screens.await(() -> Screens.withText(screen, "教室调整"));
         assertNotNull(Screens.withText(screen, "开学通知"));

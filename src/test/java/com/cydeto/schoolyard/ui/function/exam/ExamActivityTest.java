@@ -12,7 +12,6 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaExamApi;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.homework.Student;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -39,13 +38,13 @@ public class ExamActivityTest {
 
     @After
     public void tearDown() {
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     private static ExamActivity open(int examId, int paperId) {
         Intent intent = new Intent().putExtra("testPaperId", paperId).putExtra("examId", examId).putExtra("type", 1);
         ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, intent).setup().get();
-        ExamScreens.awaitUi(() -> indicator(exam).contains("/"));
+        Screens.awaitUi(() -> indicator(exam).contains("/"));
         return exam;
     }
 
@@ -55,12 +54,12 @@ public class ExamActivityTest {
 
     /** Taps the option showing this text. */
     private static void choose(ExamActivity exam, String option) {
-        ((View) ExamScreens.awaitUi(() -> Screens.withText(exam, option)).getParent()).performClick();
+        ((View) Screens.awaitUi(() -> Screens.withText(exam, option)).getParent()).performClick();
     }
 
     private static void tap(ExamActivity exam, int id) {
         exam.findViewById(id).performClick();
-        ExamScreens.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
     }
 
     private static boolean submitShown(ExamActivity exam) {
@@ -69,7 +68,7 @@ public class ExamActivityTest {
 
     /** The page of a question (as ExamActivity made it). */
     private static View page(ExamActivity exam, int questionId) {
-        return ExamScreens.awaitUi(() -> {
+        return Screens.awaitUi(() -> {
             for (androidx.fragment.app.Fragment f : exam.getSupportFragmentManager().getFragments()) {
                 if (f instanceof QuestionBaseFragment && ((QuestionBaseFragment) f).getQuestion().id == questionId) {
                     return f.getView();
@@ -99,37 +98,37 @@ public class ExamActivityTest {
 
         choose(exam, "せんせい");
         tap(exam, R.id.tv_next);
-        ExamScreens.awaitUi(() -> indicator(exam).equals("2/5"));
-        ExamScreens.awaitUi(() -> given(record(901), 0).equals(List.of("A")));
+        Screens.awaitUi(() -> indicator(exam).equals("2/5"));
+        Screens.awaitUi(() -> given(record(901), 0).equals(List.of("A")));
 
         String clip = server.baseUrl() + "files/javaexam/8002.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));
         View listening = page(exam, 8002);
         listening.findViewById(R.id.iv_control).performClick();
-        ExamScreens.awaitUi(() -> ((TextView) listening.findViewById(R.id.tv_time)).getText().toString().startsWith("00:0"));
+        Screens.awaitUi(() -> ((TextView) listening.findViewById(R.id.tv_time)).getText().toString().startsWith("00:0"));
         choose(exam, "いいえ、ちがいます");
         tap(exam, R.id.tv_next);
 
-        ExamScreens.awaitUi(() -> indicator(exam).equals("3/5"));
+        Screens.awaitUi(() -> indicator(exam).equals("3/5"));
         assertTrue(Screens.texts(exam).contains("选择题:（多选）"));
         choose(exam, "高い");
         choose(exam, "走る");
         choose(exam, "走る");
         choose(exam, "静か");
         tap(exam, R.id.tv_next);
-        ExamScreens.awaitUi(() -> indicator(exam).equals("4/5"));
+        Screens.awaitUi(() -> indicator(exam).equals("4/5"));
         choose(exam, "正确");
         tap(exam, R.id.tv_next);
 
-        ExamScreens.awaitUi(() -> indicator(exam).equals("5/5"));
+        Screens.awaitUi(() -> indicator(exam).equals("5/5"));
         assertTrue(Screens.texts(exam).contains("1/2"));
         choose(exam, "会社員");
         tap(exam, R.id.tv_next);
-        ExamScreens.awaitUi(() -> submitShown(exam));
+        Screens.awaitUi(() -> submitShown(exam));
         choose(exam, "電車");
         tap(exam, R.id.tv_submit);
 
-        ExamScreens.awaitUi(() -> Screens.withText(exam, "考试结束"));
+        Screens.awaitUi(() -> Screens.withText(exam, "考试结束"));
         Screens.withText(exam, "我知道了").performClick();
         Intent report = Screens.nextStarted(exam);
         assertEquals(ExamReportActivity.class.getName(), report.getComponent().getClassName());
@@ -159,26 +158,26 @@ public class ExamActivityTest {
         answer(901, 801, 8001, 0, "A");
         answer(901, 801, 8002, 0, "B");
         ExamActivity exam = open(901, 801);
-        ExamScreens.awaitUi(() -> indicator(exam).equals("3/5"));
+        Screens.awaitUi(() -> indicator(exam).equals("3/5"));
 
         tap(exam, R.id.iv_question_desc);
         assertTrue(Screens.texts(exam).containsAll(List.of("[1-2]单选题", "[3-3]多选题", "[4-4]判断题", "[5-6]阅读理解")));
         exam.onBackPressed();
-        ExamScreens.awaitUi(() -> Screens.withText(exam, "[1-2]单选题") == null);
+        Screens.awaitUi(() -> Screens.withText(exam, "[1-2]单选题") == null);
 
         tap(exam, R.id.iv_answer_card);
         assertTrue(Screens.texts(exam).containsAll(List.of("真题", "1", "2", "3", "4", "5-1", "5-2")));
         Screens.withText(exam, "5-2").performClick();
-        ExamScreens.awaitUi(() -> indicator(exam).equals("5/5") && submitShown(exam));
+        Screens.awaitUi(() -> indicator(exam).equals("5/5") && submitShown(exam));
         assertNull(Screens.withText(exam, "真题"));
 
         tap(exam, R.id.tv_previous);
-        ExamScreens.awaitUi(() -> !submitShown(exam));
+        Screens.awaitUi(() -> !submitShown(exam));
         tap(exam, R.id.tv_previous);
-        ExamScreens.awaitUi(() -> indicator(exam).equals("4/5"));
+        Screens.awaitUi(() -> indicator(exam).equals("4/5"));
         tap(exam, R.id.iv_answer_card);
         Screens.withText(exam, "1").performClick();
-        ExamScreens.awaitUi(() -> indicator(exam).equals("1/5"));
+        Screens.awaitUi(() -> indicator(exam).equals("1/5"));
         tap(exam, R.id.tv_previous);
         assertEquals("已经是第一题了", ShadowToast.getTextOfLatestToast());
 
@@ -194,13 +193,13 @@ public class ExamActivityTest {
         ExamActivity exam = open(902, 802);
         choose(exam, "车站");
         tap(exam, R.id.tv_next);
-        ExamScreens.awaitUi(() -> submitShown(exam));
+        Screens.awaitUi(() -> submitShown(exam));
         tap(exam, R.id.tv_next);
         assertEquals("已经是最后一题了", ShadowToast.getTextOfLatestToast());
         tap(exam, R.id.tv_submit);
-        ExamScreens.awaitUi(() -> Screens.withText(exam, "确定交卷吗？交卷后不能修改答案。"));
+        Screens.awaitUi(() -> Screens.withText(exam, "确定交卷吗？交卷后不能修改答案。"));
         exam.getWindow().getDecorView().findViewById(R.id.tv_yes).performClick();
-        ExamScreens.awaitUi(() -> Screens.withText(exam, "考试结束"));
+        Screens.awaitUi(() -> Screens.withText(exam, "考试结束"));
         JsonObject handed = JavaExamApi.of(server.store()).record(902, 1001);
         assertEquals(3, handed.get("state").getAsInt());
         assertEquals(50.0, handed.get("scores").getAsDouble(), 0);
@@ -213,7 +212,7 @@ public class ExamActivityTest {
         JavaExamApi.of(server.store()).startedEarlier(902, 1001, 595);
         ExamActivity timed = open(902, 802);
         assertTrue(((TextView) timed.findViewById(R.id.tv_residue_time)).getText().toString().startsWith("00:0"));
-        ExamScreens.awaitUi(() -> Screens.withText(timed, "考试结束"));
+        Screens.awaitUi(() -> Screens.withText(timed, "考试结束"));
         assertEquals(3, record(902).get("state").getAsInt());
 
         ExamScreens.begin(901, 801);
@@ -221,7 +220,7 @@ public class ExamActivityTest {
         JavaExamApi.of(server.store()).startedEarlier(901, 1001, 1800);
         choose(late, "せんせい");
         tap(late, R.id.tv_next);
-        ExamScreens.awaitUi(() -> Screens.withText(late, "考试结束"));
+        Screens.awaitUi(() -> Screens.withText(late, "考试结束"));
         JsonObject handed = record(901);
         assertEquals(3, handed.get("state").getAsInt());
         assertTrue(given(handed, 0).isEmpty());

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,12 +42,12 @@ public class ExamListTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     /** The exam list of the given tab of an exam list screen. */
     private static RecyclerView tab(FragmentActivity activity, int index) {
-        return ExamScreens.awaitUi(() -> {
+        return Screens.awaitUi(() -> {
             java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
             for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
                 View list = page.getView() == null ? null : page.getView().findViewById(R.id.rv_exam);
@@ -77,7 +76,7 @@ public class ExamListTest {
         MonthExamActivity months = Robolectric.buildActivity(MonthExamActivity.class).setup().get();
         RecyclerView pending = tab(months, 0);
         RecyclerView done = tab(months, 1);
-        ExamScreens.awaitUi(() -> pending.getChildCount() == 2 && done.getAdapter().getItemCount() == 2);
+        Screens.awaitUi(() -> pending.getChildCount() == 2 && done.getAdapter().getItemCount() == 2);
         assertTrue(Screens.texts(months).containsAll(java.util.List.of("待完成", "已完成", "日语N3四月月考", "日语N3周末班", "未开始")));
 
         pending.getChildAt(1).performClick();
@@ -89,7 +88,7 @@ public class ExamListTest {
         assertEquals(1, desc.getIntExtra("status", 0));
         assertEquals(1, desc.getIntExtra("type", 0));
 
-        ExamScreens.awaitUi(() -> done.getChildCount() == 2);
+        Screens.awaitUi(() -> done.getChildCount() == 2);
         done.getChildAt(1).performClick();
         Intent report = Screens.nextStarted(months);
         assertEquals(ExamReportActivity.class.getName(), report.getComponent().getClassName());
@@ -101,7 +100,7 @@ public class ExamListTest {
     public void outExamsListOnlyOutExamsWithTheirOwnNotice() {
         OutExamActivity out = Robolectric.buildActivity(OutExamActivity.class).setup().get();
         RecyclerView pending = tab(out, 0);
-        ExamScreens.awaitUi(() -> pending.getChildCount() == 2);
+        Screens.awaitUi(() -> pending.getChildCount() == 2);
         assertTrue(Screens.texts(out).contains("日语N3出门考"));
         assertFalse(Screens.texts(out).contains("日语N3四月月考"));
 

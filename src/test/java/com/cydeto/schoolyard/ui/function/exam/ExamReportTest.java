@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +37,7 @@ public class ExamReportTest {
 
     @After
     public void tearDown() {
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     private static Intent exam903() {
@@ -48,7 +47,7 @@ public class ExamReportTest {
     /** The options of the shown question detail: {selected, right mark shown, missed mark shown} per option. */
     private static List<boolean[]> options(Activity activity) {
         ViewGroup answers = activity.getWindow().getDecorView().findViewById(R.id.ll_answers);
-        ExamScreens.awaitUi(() -> answers.getChildCount() > 0);
+        Screens.awaitUi(() -> answers.getChildCount() > 0);
         List<boolean[]> out = new java.util.ArrayList<>();
         for (int i = 0; i < answers.getChildCount(); i++) {
             View option = answers.getChildAt(i);
@@ -62,7 +61,7 @@ public class ExamReportTest {
     public void reportShowsScoreTimeRankAndMarksAndOpensRankingDetailAndWrongAnswers() {
         ExamReportActivity report = Robolectric.buildActivity(ExamReportActivity.class, exam903()).setup().get();
         RecyclerView card = report.findViewById(R.id.rv_question_card);
-        ExamScreens.awaitUi(() -> card.getChildCount() == 2);
+        Screens.awaitUi(() -> card.getChildCount() == 2);
         List<String> texts = Screens.texts(report);
         assertTrue(texts.toString(), texts.containsAll(List.of("月考报告", "日语N3三月月考", "考试用时：15:05", "50")));
         assertEquals("1", ((android.widget.TextView) report.findViewById(R.id.tv_error_count)).getText().toString());
@@ -75,13 +74,13 @@ public class ExamReportTest {
         assertEquals(R.drawable.report_icon_error, marks[1]);
 
         report.findViewById(R.id.tv_rank).performClick();
-        ExamScreens.awaitUi(() -> Screens.texts(report).contains("李小红"));
+        Screens.awaitUi(() -> Screens.texts(report).contains("李小红"));
         List<String> ranking = Screens.texts(report);
         assertTrue(ranking.toString(), ranking.containsAll(List.of("1", "李小红", "100分", "2", "王小明", "50分")));
         report.onBackPressed();
 
         card.getChildAt(1).findViewById(R.id.tv_subject_number).performClick();
-        ExamScreens.awaitUi(() -> Screens.texts(report).contains("下列哪些是动物？\n"));
+        Screens.awaitUi(() -> Screens.texts(report).contains("下列哪些是动物？\n"));
         List<boolean[]> options = options(report);
         assertEquals(3, options.size());
         assertTrue(options.get(0)[0] && options.get(0)[1] && !options.get(0)[2]);
@@ -89,7 +88,7 @@ public class ExamReportTest {
         assertTrue(!options.get(2)[0] && !options.get(2)[1] && !options.get(2)[2]);
         report.onBackPressed();
 
-        ExamScreens.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
         report.findViewById(R.id.tv_error_record).performClick();
         Intent errors = Screens.nextStarted(report);
         assertEquals(ErrorQuestionRecordActivity.class.getName(), errors.getComponent().getClassName());
@@ -101,7 +100,7 @@ public class ExamReportTest {
     public void wrongAnswersListTheMissedQuestionAndOpenItWithItsKey() {
         ErrorQuestionRecordActivity errors = Robolectric.buildActivity(ErrorQuestionRecordActivity.class, exam903()).setup().get();
         RecyclerView list = errors.findViewById(R.id.rv_error_question);
-        ExamScreens.awaitUi(() -> list.getChildCount() == 1);
+        Screens.awaitUi(() -> list.getChildCount() == 1);
         List<String> texts = Screens.texts(errors);
         assertTrue(texts.toString(), texts.containsAll(List.of("月考错题", "2", "下列哪些是动物？\n", "选择题", "A.犬", "B.猫", "C.花")));
 

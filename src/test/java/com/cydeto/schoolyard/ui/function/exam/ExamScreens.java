@@ -3,7 +3,6 @@ package com.cydeto.schoolyard.ui.function.exam;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 /** Starts the server stand-in for the Java exam and record screens and logs a student in as the Java login does. */
 public final class ExamScreens {
@@ -18,17 +17,9 @@ public final class ExamScreens {
     public static SchoolServer start(String phone) throws Exception {
         // A device with its external storage mounted (the downloads and the exam audio go there).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        SchoolServer server = Student.serve();
-        Student.login(phone);
+        SchoolServer server = Screens.serve();
+        Screens.javaLogIn(phone, false);
         return server;
-    }
-
-    /** Waits as Screens.await does, with the main looper's clock going on (layout passes, animations). */
-    public static <T> T awaitUi(java.util.function.Supplier<T> condition) {
-        return Screens.await(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return condition.get();
-        });
     }
 
     /** Begins an exam as TestPaperDescActivity does before it opens the paper. */

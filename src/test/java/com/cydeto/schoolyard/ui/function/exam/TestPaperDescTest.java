@@ -12,7 +12,6 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaExamApi;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,14 +34,14 @@ public class TestPaperDescTest {
 
     @After
     public void tearDown() {
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     private static TestPaperDescActivity open(int examId, int paperId, int status, String title) {
         Intent intent = new Intent().putExtra("examId", examId).putExtra("status", status)
                 .putExtra("testPaperId", paperId).putExtra("type", 1);
         TestPaperDescActivity desc = Robolectric.buildActivity(TestPaperDescActivity.class, intent).setup().get();
-        ExamScreens.awaitUi(() -> Screens.texts(desc).contains(title));
+        Screens.awaitUi(() -> Screens.texts(desc).contains(title));
         return desc;
     }
 
@@ -53,7 +52,7 @@ public class TestPaperDescTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("单选题", "多选题", "判断题", "阅读理解", "开始答题")));
 
         desc.findViewById(R.id.tv_confirm).performClick();
-        ExamScreens.awaitUi(() -> Screens.withText(desc, "请在30分钟内完成，届时系统将自动提交") != null);
+        Screens.awaitUi(() -> Screens.withText(desc, "请在30分钟内完成，届时系统将自动提交") != null);
         desc.findViewById(R.id.tv_start).performClick();
 
         Intent exam = Screens.nextStarted(desc);

@@ -14,7 +14,6 @@ import com.cydeto.schoolyard.entity.response.RecordBook;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.function.exam.ExamScreens;
 import com.cydeto.schoolyard.ui.function.record.player.RecordListActivity;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +36,12 @@ public class RecordBookTest {
 
     @After
     public void tearDown() {
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     /** The book grid of a language tab, once the tab has loaded. */
     private static RecyclerView grid(RecordBookActivity books, int language) {
-        return ExamScreens.awaitUi(() -> {
+        return Screens.awaitUi(() -> {
             for (androidx.fragment.app.Fragment f : books.getSupportFragmentManager().getFragments()) {
                 if (f instanceof BookListFragment && f.getArguments().getInt("language") == language && f.getView() != null) {
                     return f.getView().findViewById(R.id.rv_books);
@@ -57,14 +56,14 @@ public class RecordBookTest {
         RecordBookActivity books = Robolectric.buildActivity(RecordBookActivity.class,
                 new Intent().putExtra("language", 0)).setup().get();
         RecyclerView all = grid(books, 0);
-        ExamScreens.awaitUi(() -> all.getChildCount() == 3);
+        Screens.awaitUi(() -> all.getChildCount() == 3);
         List<String> texts = Screens.texts(books);
         assertTrue(texts.toString(), texts.containsAll(List.of("全部", "日语", "韩语", "汉语", "标日初级上", "韩国语初级1", "新求精德语")));
         assertEquals(View.GONE, books.findViewById(R.id.iv_playing).getVisibility());
 
         Screens.withText(books, "韩语").performClick();
         RecyclerView korean = grid(books, 2);
-        ExamScreens.awaitUi(() -> korean.getChildCount() == 1);
+        Screens.awaitUi(() -> korean.getChildCount() == 1);
         korean.getChildAt(0).findViewById(R.id.iv_cover).performClick();
         Intent open = Screens.nextStarted(books);
         assertEquals(RecordListActivity.class.getName(), open.getComponent().getClassName());

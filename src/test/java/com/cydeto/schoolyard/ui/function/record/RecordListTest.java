@@ -23,7 +23,6 @@ import com.cydeto.schoolyard.ui.function.record.player.PlayMode;
 import com.cydeto.schoolyard.ui.function.record.player.Player;
 import com.cydeto.schoolyard.ui.function.record.player.RecordListActivity;
 import com.cydeto.schoolyard.ui.function.record.player.RecordPlayerActivity;
-import com.cydeto.schoolyard.ui.homework.Student;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 
@@ -83,18 +82,18 @@ public class RecordListTest {
     public void tearDown() {
         Player.getInstance().releasePlayer();
         DownloadManager.getInstance().delete(book.downloadUrl);
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     private RecordListActivity open() {
         RecordListActivity list = Robolectric.buildActivity(RecordListActivity.class, new Intent().putExtra("book", book)).setup().get();
-        ExamScreens.awaitUi(() -> Screens.withText(list, "第1课 李さんは中国人です"));
+        Screens.awaitUi(() -> Screens.withText(list, "第1课 李さんは中国人です"));
         return list;
     }
 
     private static void tap(RecordListActivity list, int id) {
         list.findViewById(id).performClick();
-        ExamScreens.awaitUi(() -> true);
+        Screens.awaitUi(() -> true);
     }
 
     private static String playing(RecordListActivity list) {
@@ -108,13 +107,13 @@ public class RecordListTest {
         assertTrue(((TextView) list.findViewById(R.id.tv_book_file_info)).getText().toString().endsWith("共4个音频"));
 
         ((View) Screens.withText(list, "第1课 李さんは中国人です").getParent()).performClick();
-        ExamScreens.awaitUi(() -> Screens.withText(list, "应用课文"));
+        Screens.awaitUi(() -> Screens.withText(list, "应用课文"));
         ((View) Screens.withText(list, "基本课文").getParent()).performClick();
-        ExamScreens.awaitUi(() -> playing(list).equals("正在播放：标日初级上-基本课文"));
+        Screens.awaitUi(() -> playing(list).equals("正在播放：标日初级上-基本课文"));
         assertTrue(Player.getInstance().isPlaying());
 
         tap(list, R.id.iv_next);
-        ExamScreens.awaitUi(() -> playing(list).equals("正在播放：标日初级上-应用课文"));
+        Screens.awaitUi(() -> playing(list).equals("正在播放：标日初级上-应用课文"));
         tap(list, R.id.tv_switch_rate);
         assertEquals("1.25X", ((TextView) list.findViewById(R.id.tv_switch_rate)).getText().toString());
         tap(list, R.id.iv_loop);
@@ -131,16 +130,16 @@ public class RecordListTest {
         RecordListActivity list = open();
         assertEquals("下载", ((TextView) list.findViewById(R.id.tv_download_progress)).getText().toString());
         tap(list, R.id.ll_download);
-        ExamScreens.awaitUi(() -> ((TextView) list.findViewById(R.id.tv_download_progress)).getText().toString().equals("已下载"));
+        Screens.awaitUi(() -> ((TextView) list.findViewById(R.id.tv_download_progress)).getText().toString().equals("已下载"));
         String file = Constants.DOWNLOAD_DIR + book.bookId + "/1-1.wav";
         // The screen builds the play list once the book is unzipped.
-        ExamScreens.awaitUi(() -> Player.getInstance().getPlayList() != null);
+        Screens.awaitUi(() -> Player.getInstance().getPlayList() != null);
         assertTrue(FileUtils.isFileExists(file));
         assertEquals(Progress.FINISH, DownloadManager.getInstance().get(book.downloadUrl).status);
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         tap(list, R.id.iv_play);
-        ExamScreens.awaitUi(() -> Player.getInstance().isPlaying());
+        Screens.awaitUi(() -> Player.getInstance().isPlaying());
         assertEquals(file, Player.getInstance().getPlayList().getCurrentRecord().filePath);
     }
 
@@ -149,10 +148,10 @@ public class RecordListTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         RecordPlayerActivity other = Robolectric.buildActivity(RecordPlayerActivity.class, new Intent().putExtra("book", book)).setup().get();
-        ExamScreens.awaitUi(() -> Screens.withText(other, "第2课 これは本です"));
+        Screens.awaitUi(() -> Screens.withText(other, "第2课 これは本です"));
         assertTrue(Screens.texts(other).containsAll(List.of("标日初级上", "第1课 李さんは中国人です", "下载")));
         other.findViewById(R.id.ll_download).performClick();
-        ExamScreens.awaitUi(() -> Screens.withText(other, "已下载"));
+        Screens.awaitUi(() -> Screens.withText(other, "已下载"));
         assertEquals(Progress.FINISH, DownloadManager.getInstance().get(book.downloadUrl).status);
     }
 
@@ -162,9 +161,9 @@ public class RecordListTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "files/audio/1/1-2.wav"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         RecordListActivity list = open();
         ((View) Screens.withText(list, "第1课 李さんは中国人です").getParent()).performClick();
-        ((View) ExamScreens.awaitUi(() -> Screens.withText(list, "基本课文")).getParent()).performClick();
-        ExamScreens.awaitUi(() -> playing(list).endsWith("基本课文"));
-        ExamScreens.awaitUi(() -> playing(list).endsWith("应用课文"));
+        ((View) Screens.awaitUi(() -> Screens.withText(list, "基本课文")).getParent()).performClick();
+        Screens.awaitUi(() -> playing(list).endsWith("基本课文"));
+        Screens.awaitUi(() -> playing(list).endsWith("应用课文"));
 
         tap(list, R.id.iv_loop);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
@@ -178,9 +177,9 @@ public class RecordListTest {
         org.robolectric.android.controller.ActivityController<RecordListActivity> screen =
                 Robolectric.buildActivity(RecordListActivity.class, new Intent().putExtra("book", book)).setup();
         RecordListActivity list = screen.get();
-        ExamScreens.awaitUi(() -> Screens.withText(list, "第1课 李さんは中国人です"));
+        Screens.awaitUi(() -> Screens.withText(list, "第1课 李さんは中国人です"));
         tap(list, R.id.iv_play);
-        ExamScreens.awaitUi(() -> Player.getInstance().isPlaying());
+        Screens.awaitUi(() -> Player.getInstance().isPlaying());
         screen.pause().stop().destroy();
         assertTrue(Player.getInstance().isPlaying());
 

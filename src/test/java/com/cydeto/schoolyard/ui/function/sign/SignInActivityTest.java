@@ -18,10 +18,8 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaSignApi;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.cydeto.schoolyard.ui.function.sign.record.SignRecordActivity;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
-import com.cydeto.schoolyard.ui.homework.Student;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -39,12 +37,12 @@ public class SignInActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
+        server = Screens.serve();
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     /** Taps a row's sign button; a make-up of a new-style course is confirmed in the popup first. */
@@ -58,7 +56,7 @@ public class SignInActivityTest {
 
     @Test
     public void signsMakesUpOpensTheAgreementAndTheMap() throws Exception {
-        JavaSignTests.login("13800000001", false);
+        Screens.javaLogIn("13800000001", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class).putExtra("classId", 0);
         SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, start).setup().get();

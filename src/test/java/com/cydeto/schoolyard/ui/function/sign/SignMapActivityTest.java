@@ -15,11 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.server.JavaSignApi;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
-import com.cydeto.schoolyard.ui.homework.Student;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -37,13 +36,13 @@ public class SignMapActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
-        JavaSignTests.login("13800000001", false);
+        server = Screens.serve();
+        Screens.javaLogIn("13800000001", false);
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
         System.clearProperty("schoolyard.latitude");
         System.clearProperty("schoolyard.longitude");
     }
@@ -57,7 +56,7 @@ public class SignMapActivityTest {
     private static SignMapActivity openMap() {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         SignMapActivity.start(list, 4001, 11, 1, 301, 1001301, "王小明");
-        return (SignMapActivity) JavaSignTests.open(list);
+        return Screens.open(list, SignMapActivity.class);
     }
 
     private static String text(Activity a, int id) {

@@ -2,7 +2,7 @@ package com.cydeto.schoolyard.ui.homework.answer;
 
 import static com.cydeto.schoolyard.Screens.awaitUi;
 import static com.cydeto.schoolyard.ui.homework.Student.row;
-import static com.cydeto.schoolyard.ui.homework.Student.tap;
+import static com.cydeto.schoolyard.Screens.tap;
 import static com.cydeto.schoolyard.ui.homework.Student.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -84,8 +84,8 @@ public class HomeworkAnswerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
-        Student.login("13800000001");
+        server = Screens.serve();
+        Screens.javaLogIn("13800000001", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.RECORD_AUDIO, "android.permission.MANAGE_EXTERNAL_STORAGE");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
@@ -93,7 +93,7 @@ public class HomeworkAnswerTest {
 
     @After
     public void tearDown() {
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     private static HomeworkAnswerActivity open(int submitId, String title) {
@@ -125,7 +125,7 @@ public class HomeworkAnswerTest {
         HomeworkListActivity list = Student.open(HomeworkListActivity.class, HomeworkListActivity::start);
         awaitUi(() -> Screens.withText(list, "第5课 朗读练习") != null);
         tap(row(text(list, "第5课 朗读练习")));
-        HomeworkAnswerActivity answer = Student.started(HomeworkAnswerActivity.class, Screens.nextStarted(list));
+        HomeworkAnswerActivity answer = Screens.launch(Screens.nextStarted(list));
         awaitUi(() -> Screens.withText(answer, "第5课 朗读练习") != null);
         assertTrue(Screens.texts(answer).contains("6S"));
         assertEquals(2, ((RecyclerView) answer.findViewById(R.id.rv_homework_images)).getAdapter().getItemCount());
@@ -157,7 +157,7 @@ public class HomeworkAnswerTest {
 
         View unfinished = fragment(list, HomeworkUnfinishFragment.class).getView();
         View finished = fragment(list, HomeworkFinishedFragment.class).getView();
-        assertTrue(awaitUi(() -> !Student.shows(unfinished, "第5课 朗读练习") && Student.shows(finished, "第5课 朗读练习")));
+        assertTrue(awaitUi(() -> !(Screens.withText(unfinished, "第5课 朗读练习") != null) && (Screens.withText(finished, "第5课 朗读练习") != null)));
 
         tap(shown(answer, R.id.iv_close));
         assertTrue(answer.isFinishing());

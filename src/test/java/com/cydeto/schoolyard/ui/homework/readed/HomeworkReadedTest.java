@@ -1,7 +1,7 @@
 package com.cydeto.schoolyard.ui.homework.readed;
 
 import static com.cydeto.schoolyard.Screens.awaitUi;
-import static com.cydeto.schoolyard.ui.homework.Student.tap;
+import static com.cydeto.schoolyard.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,14 +31,14 @@ public class HomeworkReadedTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
-        Student.login("13800000001");
+        server = Screens.serve();
+        Screens.javaLogIn("13800000001", false);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
     @After
     public void tearDown() {
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     private static HomeworkReadedActivity open(int submitId) {

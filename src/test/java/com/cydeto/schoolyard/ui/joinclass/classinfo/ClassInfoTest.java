@@ -1,7 +1,7 @@
 package com.cydeto.schoolyard.ui.joinclass.classinfo;
 
 import static com.cydeto.schoolyard.Screens.awaitUi;
-import static com.cydeto.schoolyard.ui.homework.Student.tap;
+import static com.cydeto.schoolyard.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,12 +41,12 @@ public class ClassInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
+        server = Screens.serve();
     }
 
     @After
     public void tearDown() {
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     private static ClassInfoActivity open(int classId, int productId) {
@@ -63,11 +63,11 @@ public class ClassInfoTest {
 
     @Test
     public void memberOfAClassInLessonsSeesMembersAndFunctionsButNoJoinBar() {
-        Student.login("13800000001");
+        Screens.javaLogIn("13800000001", false);
         ClassInfoActivity info = open(511, 7002);
         RecyclerView members = info.findViewById(R.id.rv_class_member);
         awaitUi(() -> members.getChildCount() == 2);
-        assertTrue(Student.shows(members, "王小明") && Student.shows(members, "李小红"));
+        assertTrue((Screens.withText(members, "王小明") != null) && (Screens.withText(members, "李小红") != null));
         assertEquals("2/15", ((TextView) info.findViewById(R.id.tv_class_current_student)).getText().toString()
                 + ((TextView) info.findViewById(R.id.tv_class_student_count)).getText());
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_function).getVisibility());
@@ -97,7 +97,7 @@ public class ClassInfoTest {
 
     @Test
     public void joinBarNeedsABoughtProductAndAClassNotStartedAndAFullClassRefuses() {
-        Student.login("13800000002");
+        Screens.javaLogIn("13800000002", false);
         ClassInfoActivity mine = open(501, 7003);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_bottom).getVisibility());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_re_choose_class).getVisibility());

@@ -20,8 +20,6 @@ import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaPersonalApi;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.personal.PersonalTesting;
-import com.cydeto.schoolyard.ui.homework.Student;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -45,12 +43,12 @@ public class ShoppingAddressTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PersonalTesting.startServer();
+        server = Screens.serve();
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     private List<JsonObject> addressesOf(int userId) {
@@ -83,7 +81,7 @@ public class ShoppingAddressTest {
 
     @Test
     public void listSetsADefaultAndDeletes() {
-        Student.login("13800000001");
+        Screens.javaLogIn("13800000001", false);
         ShoppingAddressActivity screen = Robolectric.buildActivity(ShoppingAddressActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_address);
         Screens.awaitUi(() -> list.getChildCount() == 2);
@@ -114,14 +112,14 @@ public class ShoppingAddressTest {
 
     @Test
     public void addingChecksTheFourFieldsInOrderThenSavesADefaultAddress() throws Exception {
-        Student.login("13800000002");
+        Screens.javaLogIn("13800000002", false);
         ShoppingAddressActivity screen = Robolectric.buildActivity(ShoppingAddressActivity.class).setup().get();
         View add = screen.findViewById(R.id.tv_add_address);
         Screens.awaitUi(() -> add.getVisibility() == View.VISIBLE);
         add.performClick();
         Intent started = Screens.nextStarted(screen);
         assertEquals(0, started.getIntExtra("addressId", -1));
-        EditAddressActivity edit = PersonalTesting.launch(started);
+        EditAddressActivity edit = Screens.launch(started);
         assertEquals("新建地址", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
 
         View save = edit.findViewById(R.id.tv_save);
@@ -133,8 +131,8 @@ public class ShoppingAddressTest {
                 () -> {
                     edit.findViewById(R.id.rl_area).performClick();
                     Dialog picker = ShadowDialog.getLatestDialog();
-                    assertEquals("城市选择", ((TextView) PersonalTesting.withText(picker.getWindow().getDecorView(), "城市选择")).getText().toString());
-                    PersonalTesting.withText(picker.getWindow().getDecorView(), "确定").performClick();
+                    assertEquals("城市选择", ((TextView) Screens.withText(picker.getWindow().getDecorView(), "城市选择")).getText().toString());
+                    Screens.withText(picker.getWindow().getDecorView(), "确定").performClick();
                 },
                 () -> ((EditText) edit.findViewById(R.id.et_address_detail)).setText("王府井大街2号"),
         };
@@ -161,14 +159,14 @@ public class ShoppingAddressTest {
 
     @Test
     public void editingLoadsTheAddressAndSavesItAsTheDefault() throws Exception {
-        Student.login("13800000001");
+        Screens.javaLogIn("13800000001", false);
         ShoppingAddressActivity screen = Robolectric.buildActivity(ShoppingAddressActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_address);
         Screens.awaitUi(() -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
         Intent started = Screens.nextStarted(screen);
         assertEquals(502, started.getIntExtra("addressId", 0));
-        EditAddressActivity edit = PersonalTesting.launch(started);
+        EditAddressActivity edit = Screens.launch(started);
         EditText detail = edit.findViewById(R.id.et_address_detail);
         Screens.awaitUi(() -> "漕溪北路88号".contentEquals(detail.getText()));
         assertEquals("编辑地址", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());

@@ -30,8 +30,6 @@ import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.campus.ImSession;
 import com.cydeto.schoolyard.ui.home.MainActivity;
 import com.cydeto.schoolyard.ui.personal.PersonalTesting;
-import com.cydeto.schoolyard.ui.homework.Student;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -61,14 +59,14 @@ public class EditPersonalDataTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PersonalTesting.startServer();
-        Student.login("13800000001");
+        server = Screens.serve();
+        Screens.javaLogIn("13800000001", false);
     }
 
     @After
     public void tearDown() {
         ImSession.logout();
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     private JsonObject user() {
@@ -101,7 +99,7 @@ public class EditPersonalDataTest {
         editor.findViewById(row).performClick();
         Intent started = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(type.getName(), started.getComponent().getClassName());
-        T screen = PersonalTesting.launch(started);
+        T screen = Screens.launch(started);
         work.accept(screen);
         assertTrue(screen.isFinishing());
         shadowOf(editor).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -116,7 +114,7 @@ public class EditPersonalDataTest {
                 && !LitePal.where("universityName LIKE ?", "%大学%").find(University.class).isEmpty());
         Screens.settle(50);
         page.findViewById(R.id.tv_edit_personal_data).performClick();
-        EditPersonalDataActivity editor = PersonalTesting.launch(Screens.nextStarted(main));
+        EditPersonalDataActivity editor = Screens.launch(Screens.nextStarted(main));
         assertEquals("小明", text(editor, R.id.tv_nickname));
         assertEquals("北京大学", text(editor, R.id.tv_school));
         assertEquals("13800000001", text(editor, R.id.tv_account));
@@ -236,7 +234,7 @@ public class EditPersonalDataTest {
         editor.findViewById(R.id.tv_cancel).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertNotNull(PersonalTesting.withText(ask.getWindow().getDecorView(), "资料已修改，确定放弃本次编辑吗？"));
+        assertNotNull(Screens.withText(ask.getWindow().getDecorView(), "资料已修改，确定放弃本次编辑吗？"));
         ask.findViewById(R.id.tv_cancel).performClick();
         assertFalse(editor.isFinishing());
         editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

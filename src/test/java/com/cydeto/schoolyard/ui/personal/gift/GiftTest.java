@@ -19,9 +19,6 @@ import com.cydeto.schoolyard.entity.request.ReqAddAddress;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.server.JavaPersonalApi;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.personal.PersonalTesting;
-import com.cydeto.schoolyard.ui.homework.Student;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -43,13 +40,13 @@ public class GiftTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PersonalTesting.startServer();
-        Student.login("13800000001");
+        server = Screens.serve();
+        Screens.javaLogIn("13800000001", false);
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     private JsonObject gift(int id) {
@@ -73,7 +70,7 @@ public class GiftTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         Intent started = Screens.nextStarted(gifts);
-        return PersonalTesting.launch(started);
+        return Screens.launch(started);
     }
 
     @Test
@@ -82,13 +79,13 @@ public class GiftTest {
         List<androidx.fragment.app.Fragment> pages = gifts.getSupportFragmentManager().getFragments();
         View unreceived = pages.stream().filter(f -> f instanceof UnReceivedFragment).findFirst().get().getView();
         View received = pages.stream().filter(f -> f instanceof ReceivedFragment).findFirst().get().getView();
-        Screens.awaitUi(() -> PersonalTesting.texts(unreceived).contains("日语学习笔记本"));
-        assertTrue(PersonalTesting.texts(unreceived).toString(), PersonalTesting.texts(unreceived).contains("09:30"));
-        assertFalse(PersonalTesting.texts(received).contains("保温杯"));
+        Screens.awaitUi(() -> Screens.texts(unreceived).contains("日语学习笔记本"));
+        assertTrue(Screens.texts(unreceived).toString(), Screens.texts(unreceived).contains("09:30"));
+        assertFalse(Screens.texts(received).contains("保温杯"));
 
         Screens.withText(gifts, "已领取").performClick();
-        Screens.awaitUi(() -> PersonalTesting.texts(received).containsAll(List.of("保温杯", "帆布袋")));
-        assertFalse(PersonalTesting.texts(received).contains("日语学习笔记本"));
+        Screens.awaitUi(() -> Screens.texts(received).containsAll(List.of("保温杯", "帆布袋")));
+        assertFalse(Screens.texts(received).contains("日语学习笔记本"));
     }
 
     @Test

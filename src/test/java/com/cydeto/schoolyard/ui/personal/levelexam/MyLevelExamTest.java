@@ -14,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.personal.PersonalTesting;
 import com.cydeto.schoolyard.ui.web.WebViewActivity;
-import com.cydeto.schoolyard.ui.homework.Student;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,13 +30,13 @@ public class MyLevelExamTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PersonalTesting.startServer();
-        Student.login("13800000001");
+        server = Screens.serve();
+        Screens.javaLogIn("13800000001", false);
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     @Test

@@ -14,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.personal.PersonalTesting;
-import com.cydeto.schoolyard.ui.homework.Student;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +37,14 @@ public class PlayBackTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PersonalTesting.startServer();
-        Student.login("13800000001");
+        server = Screens.serve();
+        Screens.javaLogIn("13800000001", false);
     }
 
     @After
     public void tearDown() {
         Jzvd.releaseAllVideos();
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     private static View page(PlayBackActivity screen, int type) {
@@ -61,14 +58,14 @@ public class PlayBackTest {
     public void tabsListEndedCoursesAndACourseOpensItsRecordings() throws Exception {
         PlayBackActivity screen = Robolectric.buildActivity(PlayBackActivity.class).setup().get();
         Screens.awaitUi(() -> page(screen, 3) != null && page(screen, 1) != null
-                && PersonalTesting.texts(page(screen, 3)).contains("日语N3 第1讲")
-                && PersonalTesting.texts(page(screen, 1)).contains("五十音图答疑"));
-        List<String> university = PersonalTesting.texts(page(screen, 3));
+                && Screens.texts(page(screen, 3)).contains("日语N3 第1讲")
+                && Screens.texts(page(screen, 1)).contains("五十音图答疑"));
+        List<String> university = Screens.texts(page(screen, 3));
         String day = LocalDate.now().minusDays(6).toString();
         assertTrue(university.toString(), university.containsAll(List.of("日语N3 第2讲", "主讲老师：张老师",
                 "上课日期：" + day + " 19:00 - 20:30")));
         assertFalse(university.contains("日语N3 第3讲"));
-        assertTrue(PersonalTesting.texts(screen.getWindow().getDecorView()).containsAll(List.of("大学课程", "临时课程")));
+        assertTrue(Screens.texts(screen.getWindow().getDecorView()).containsAll(List.of("大学课程", "临时课程")));
 
         RecyclerView courses = page(screen, 3).findViewById(R.id.rv_courses);
         courses.getChildAt(1).performClick();
@@ -76,7 +73,7 @@ public class PlayBackTest {
         assertEquals("room-3001", started.getStringExtra("joinKey"));
         assertEquals(1, started.getIntExtra("type", 0));
 
-        VideoListActivity videos = PersonalTesting.launch(started);
+        VideoListActivity videos = Screens.launch(started);
         RecyclerView list = videos.findViewById(R.id.rv_videos);
         Screens.awaitUi(() -> list.getChildCount() == 2);
         List<String> texts = Screens.texts(videos);

@@ -24,10 +24,7 @@ import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.JavaPersonalApi;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.personal.PersonalTesting;
 import com.cydeto.schoolyard.wxapi.WXEntryActivity;
-import com.cydeto.schoolyard.ui.homework.Student;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -59,13 +56,13 @@ public class WishCardTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PersonalTesting.startServer();
-        Student.login("13800000001");
+        server = Screens.serve();
+        Screens.javaLogIn("13800000001", false);
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     private JsonObject card(int id) {

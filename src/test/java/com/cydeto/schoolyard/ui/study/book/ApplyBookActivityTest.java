@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.study.book;
 
-import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tap;
+import static com.cydeto.schoolyard.Screens.tap;
 import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tapRow;
 import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tapText;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +35,7 @@ public class ApplyBookActivityTest {
     @Before
     public void setUp() throws Exception {
         Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
-        TeacherBookFragmentTest.logIn(true, "13900000001");
+        Screens.logIn("13900000001", true);
     }
 
     /** The EditText of the shown input popup (any EditText but the given one). */

@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.study.book;
 
-import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tap;
+import static com.cydeto.schoolyard.Screens.tap;
 import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +43,7 @@ public class BookApplyManagerActivityTest {
     @Before
     public void setUp() throws Exception {
         Screens.await(() -> !com.therouter.router.RouteMapKt.isEmptyRouteMap());
-        TeacherBookFragmentTest.logIn(true, "13900000001");
+        Screens.logIn("13900000001", true);
     }
 
     private BookApplyManagerActivity openManager() {

@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.study.book;
 
-import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tap;
+import static com.cydeto.schoolyard.Screens.tap;
 import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tapRow;
 import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tapText;
 import static org.junit.Assert.assertEquals;
@@ -108,7 +108,7 @@ public class BookSellActivityTest {
 
     @Test
     public void nothingPickedOrNoStudentTickedIsRefused() {
-        TeacherBookFragmentTest.logIn(true, "13900000001");
+        Screens.logIn("13900000001", true);
         BookSellManagerActivity manager = Robolectric.buildActivity(BookSellManagerActivity.class).setup().get();
         BookSellActivity sell = openSell(manager);
         ActivityBookSellBinding b = sell.getBinding();
@@ -129,7 +129,7 @@ public class BookSellActivityTest {
 
     @Test
     public void salesArePagedByTenAndPullingUpAddsTheRest() throws Exception {
-        TeacherBookFragmentTest.logIn(true, "13900000001");
+        Screens.logIn("13900000001", true);
         OkHttpClient http = new OkHttpClient();
         String sale = "{\"libraryModels\":[{\"id\":501}],\"libraryGiveOutClassModels\":[{\"classId\":301,"
                 + "\"libraryGiveOutClassStudentModels\":[{\"studentId\":1001},{\"studentId\":1002}]}]}";

@@ -2,17 +2,14 @@ package com.cydeto.schoolyard.ui.study.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
 import com.cydeto.schoolyard.databinding.FragmentTeacherBookBinding;
 import com.cydeto.schoolyard.ui.account.LoginActivity;
 import com.cydeto.schoolyard.ui.common.MainActivity;
@@ -24,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherBookFragmentTest {
@@ -39,29 +34,9 @@ public class TeacherBookFragmentTest {
 
     /** Logs in through LoginActivity, opens MainActivity as it is started and taps the study tab. */
     public static MainActivity logInToStudy(boolean teacher, String phone) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn(teacher, phone)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.logIn(phone, teacher)).setup().get();
         main.getBinding().tabBar.llStudy.performClick();
         return main;
-    }
-
-    /** Logs in through LoginActivity; gives the intent it starts MainActivity with. */
-    public static Intent logIn(boolean teacher, String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding b = login.getBinding();
-        if (teacher) {
-            b.clTeacherLogin.performClick();
-        }
-        b.etPhoneNumber.setText(phone);
-        b.etPassword.setText("123456");
-        b.checkbox.setChecked(true);
-        b.tvLogin.performClick();
-        return Screens.nextStarted(login);
-    }
-
-    /** Taps a view after the debouncing time of ClickUtils (1 s) has passed on the looper's clock. */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
     }
 
     /** Taps the row (the enclosing view with the given id) that shows the text; waits for the text. */
@@ -70,12 +45,12 @@ public class TeacherBookFragmentTest {
         while (v.getId() != rowId) {
             v = (View) v.getParent();
         }
-        tap(v);
+        Screens.tap(v);
     }
 
     /** Waits for a shown view with the text and taps it. */
     public static void tapText(Activity activity, String text) {
-        tap(Screens.await(() -> Screens.withText(activity, text)));
+        Screens.tap(Screens.await(() -> Screens.withText(activity, text)));
     }
 
     /** The shown fragment of the given type inside MainActivity (the study tab's first page). */

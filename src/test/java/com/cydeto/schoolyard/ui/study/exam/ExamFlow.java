@@ -1,6 +1,5 @@
 package com.cydeto.schoolyard.ui.study.exam;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,13 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.widget.TextView;
 
 import com.cydeto.schoolyard.Screens;
-import com.cydeto.schoolyard.databinding.ActivityLoginBinding;
-import com.cydeto.schoolyard.ui.account.LoginActivity;
 import com.cydeto.schoolyard.ui.common.MainActivity;
 import com.therouter.router.RouteMapKt;
 
@@ -32,16 +27,7 @@ public final class ExamFlow {
 
     /** Logs in through the login screen, opens the main screen it starts, then 学习 and 月考. */
     public static MainActivity openMonthExams(String phone, boolean teacher) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding b = login.getBinding();
-        if (teacher) {
-            b.clTeacherLogin.performClick();
-        }
-        b.etPhoneNumber.setText(phone);
-        b.etPassword.setText("123456");
-        b.checkbox.setChecked(true);
-        b.tvLogin.performClick();
-        Intent next = Screens.nextStarted(login);
+        Intent next = Screens.logIn(phone, teacher);
         Screens.await(() -> !RouteMapKt.isEmptyRouteMap());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         main.getBinding().tabBar.llStudy.performClick();
@@ -51,7 +37,7 @@ public final class ExamFlow {
 
     /** Waits for the text under root, then taps the view with that id that holds it (or the text itself). */
     public static void tap(View root, String text, int id) {
-        View view = Screens.await(() -> within(root, text));
+        View view = Screens.await(() -> Screens.withText(root, text));
         assertNotNull("shown: " + text, view);
         View target = view;
         while (id != 0 && target.getId() != id) {
@@ -62,9 +48,9 @@ public final class ExamFlow {
         click(target);
     }
 
-    /** Taps the view and lets the main looper's clock pass the click debouncing. */
+    /** Taps the view, then runs the main looper with its clock a second on (animations, delayed posts). */
     public static void click(View view) {
-        view.performClick();
+        Screens.tap(view);
         run(1100);
     }
 
@@ -84,26 +70,6 @@ public final class ExamFlow {
         Screens.settle(20);
     }
 
-    /** The shown view under root whose text equals the given one, or null. */
-    public static View within(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = within(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Whether the texts the activity shows, joined with "|", hold the part. */
     public static boolean shows(Activity activity, String part) {
         return String.join("|", Screens.texts(activity)).contains(part);
@@ -119,13 +85,5 @@ public final class ExamFlow {
     /** Waits for the toast with that text; the text, or null when it never came. */
     public static String toast(String expected) {
         return Screens.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()) ? expected : null);
-    }
-
-    /** Follows the activity the given one starts, checking its class, and brings it up. */
-    public static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = Screens.nextStarted(from);
-        assertNotNull(type.getSimpleName() + " is started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

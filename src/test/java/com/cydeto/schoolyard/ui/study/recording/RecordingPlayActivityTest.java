@@ -1,6 +1,6 @@
 package com.cydeto.schoolyard.ui.study.recording;
 
-import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tap;
+import static com.cydeto.schoolyard.Screens.tap;
 import static com.cydeto.schoolyard.ui.study.book.TeacherBookFragmentTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

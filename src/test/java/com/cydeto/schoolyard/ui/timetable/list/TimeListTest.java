@@ -33,12 +33,12 @@ public class TimeListTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
+        server = Screens.serve();
     }
 
     @After
     public void tearDown() {
-        Student.stop(server);
+        Screens.stop(server);
     }
 
     private static List<String> dates(TimeListActivity axis) {
@@ -50,7 +50,7 @@ public class TimeListTest {
 
     @Test
     public void axisStartsTodayLoadsLaterDatesThenEarlierOnes() {
-        Student.login("13800000001");
+        Screens.javaLogIn("13800000001", false);
         TimeListActivity axis = Student.open(TimeListActivity.class, TimeListActivity::start);
         LocalDate today = LocalDate.now();
         awaitUi(() -> dates(axis).size() == 3);

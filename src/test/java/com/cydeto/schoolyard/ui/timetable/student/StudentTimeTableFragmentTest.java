@@ -2,9 +2,9 @@ package com.cydeto.schoolyard.ui.timetable.student;
 
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.logIn;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.markedDays;
-import static com.cydeto.schoolyard.ui.timetable.TimetableTests.open;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.page;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.row;
+import static com.cydeto.schoolyard.Screens.tap;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.tap;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.tapDay;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.toastOf;
@@ -146,7 +146,7 @@ public class StudentTimeTableFragmentTest {
         assertEquals("签到成功", toastOf(sign));
 
         tap(page(main, StudentTimeTableFragment.class).getBinding().ivSignRecord);
-        SignRecordActivity records = (SignRecordActivity) open(main);
+        SignRecordActivity records = Screens.open(main, SignRecordActivity.class);
         Screens.await(() -> records.getBinding().rvSignRecord.getAdapter().getItemCount() == 10);
         assertEquals("日语N3周末班(第5课)", Screens.texts(records).get(1));
         assertTrue(Screens.texts(records).contains("签到地点:朝阳校区-301教室"));

@@ -2,11 +2,11 @@ package com.cydeto.schoolyard.ui.timetable.teacher;
 
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.logIn;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.markedDays;
-import static com.cydeto.schoolyard.ui.timetable.TimetableTests.open;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.page;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.pickDate;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.pickTime;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.row;
+import static com.cydeto.schoolyard.Screens.tap;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.tap;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.tapDay;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.toastOf;
@@ -50,7 +50,7 @@ public class PublishTimetableActivityTest {
     private static Activity publish(MainActivity main, String kind) {
         tap(page(main, TeacherTimetableFragment.class).getBinding().ivPublishTimetable);
         tap(main, kind);
-        Activity form = open(main);
+        Activity form = Screens.open(main, Activity.class);
         assertTrue(Screens.texts(form).contains(kind));
         return form;
     }
@@ -161,7 +161,7 @@ public class PublishTimetableActivityTest {
         choose(form, R.id.tv_end_time);
         pickTime(form, "19:30");
         tap(form.findViewById(R.id.tv_preview));
-        Activity preview = open(form);
+        Activity preview = Screens.open(form, Activity.class);
         Screens.await(() -> Screens.withText(preview, "上课时间：18:00-19:30  老师：张老师"));
         assertEquals(2, Screens.texts(preview).stream().filter("上课时间：18:00-19:30  老师：张老师"::equals).count());
         assertTrue(Screens.texts(preview).contains(TOMORROW.getYear() + "年" + TOMORROW.getMonthValue() + "月"));
@@ -170,7 +170,7 @@ public class PublishTimetableActivityTest {
         choose(form, R.id.tv_class_name, "日语入门晚班");
         tap(form, "检测到该班级已有预排课数据，是否前往查看？");
         tap(form, "确定");
-        Activity again = open(form);
+        Activity again = Screens.open(form, Activity.class);
         assertEquals("排课成功", toastOf(Screens.await(() -> Screens.withText(again, "确认发布"))));
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(again).getComponent().getClassName());
         List<JsonObject> made = rows("classTables", "beginTime", "18:00");

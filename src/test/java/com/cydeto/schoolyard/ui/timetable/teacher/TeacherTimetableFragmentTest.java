@@ -1,9 +1,9 @@
 package com.cydeto.schoolyard.ui.timetable.teacher;
 
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.logIn;
-import static com.cydeto.schoolyard.ui.timetable.TimetableTests.open;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.page;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.row;
+import static com.cydeto.schoolyard.Screens.tap;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.tap;
 import static com.cydeto.schoolyard.ui.timetable.TimetableTests.tapDay;
 import static org.junit.Assert.assertEquals;
@@ -86,7 +86,7 @@ public class TeacherTimetableFragmentTest {
     public void theDetailScreenOpensByItsRoute() {
         MainActivity main = logIn("13900000001", true);
         TheRouter.build("campus/teacher/timetable/timetable_detail").navigation(main);
-        TimetableDetailActivity detail = (TimetableDetailActivity) open(main);
+        TimetableDetailActivity detail = Screens.open(main, TimetableDetailActivity.class);
         assertTrue(Screens.texts(detail).contains("课程详情"));
         assertTrue(Screens.texts(detail).contains("出勤学员"));
     }

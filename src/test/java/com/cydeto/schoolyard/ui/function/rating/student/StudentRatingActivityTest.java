@@ -16,12 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.server.JavaSignApi;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.cydeto.schoolyard.ui.function.rating.student.details.RatingDetailsActivity;
-import com.cydeto.schoolyard.ui.homework.Student;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -39,12 +38,12 @@ public class StudentRatingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
+        server = Screens.serve();
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     private static String text(Activity a, int id) {
@@ -63,15 +62,15 @@ public class StudentRatingActivityTest {
 
     @Test
     public void ratesALessonThenChangesTheRating() throws Exception {
-        JavaSignTests.login("13800000001", false);
+        Screens.javaLogIn("13800000001", false);
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         StudentRatingActivity.start(menu, 301);
-        Activity screen = JavaSignTests.open(menu);
+        Activity screen = Screens.open(menu, Activity.class);
         RecyclerView toRate = screen.findViewById(R.id.rv_wait_rating);
         awaitUi(() -> toRate.getAdapter().getItemCount() == 1);
 
         row(toRate, R.id.tv_course_info, "第4课").findViewById(R.id.tv_rating).performClick();
-        Activity publish = JavaSignTests.open(screen);
+        Activity publish = Screens.open(screen, Activity.class);
         assertEquals("非常满意", text(publish, R.id.tv_rating_text));
         rate(publish, 4, "讲解清楚", "讲得很清楚");
         assertEquals("满意", text(publish, R.id.tv_rating_text));
@@ -94,11 +93,11 @@ public class StudentRatingActivityTest {
         assertEquals(4f, ((RatingBar) ratedRow.findViewById(R.id.ratingBar)).getRating(), 0f);
 
         ratedRow.performClick();
-        Activity details = JavaSignTests.open(screen);
+        Activity details = Screens.open(screen, Activity.class);
         awaitUi(() -> "满意".equals(text(details, R.id.tv_rating_text)));
         assertEquals("讲得很清楚", text(details, R.id.tv_rating_content));
         details.findViewById(R.id.rl_alter_rating).performClick();
-        Activity alter = JavaSignTests.open(details);
+        Activity alter = Screens.open(details, Activity.class);
         assertEquals("满意", text(alter, R.id.tv_rating_text));
         assertEquals("讲得很清楚", text(alter, R.id.et_content));
         rate(alter, 5, "收获很大", "收获很大，谢谢老师");
@@ -108,10 +107,10 @@ public class StudentRatingActivityTest {
 
     @Test
     public void aRatingPastItsEditTimeCannotBeChanged() throws Exception {
-        JavaSignTests.login("13800000002", false);
+        Screens.javaLogIn("13800000002", false);
         Activity rated = Robolectric.buildActivity(Activity.class).setup().get();
         RatingDetailsActivity.start(rated, 4003, 0);
-        Activity details = JavaSignTests.open(rated);
+        Activity details = Screens.open(rated, Activity.class);
         awaitUi(() -> "满意".equals(text(details, R.id.tv_rating_text)));
         assertEquals(2, ((RecyclerView) details.findViewById(R.id.rv_shortcut)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_images)).getAdapter().getItemCount());

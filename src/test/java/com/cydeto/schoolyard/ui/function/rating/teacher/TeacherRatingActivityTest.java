@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +29,12 @@ public class TeacherRatingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
+        server = Screens.serve();
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     private static String text(Activity a, int id) {
@@ -45,10 +43,10 @@ public class TeacherRatingActivityTest {
 
     @Test
     public void summaryAndLevelTabs() throws Exception {
-        JavaSignTests.login("13900000001", true);
+        Screens.javaLogIn("13900000001", true);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         TeacherRatingActivity.start(from, 0);
-        Activity screen = JavaSignTests.open(from);
+        Activity screen = Screens.open(from, Activity.class);
         RecyclerView list = screen.findViewById(R.id.rv_teacher_rating);
         awaitUi(() -> list.getAdapter().getItemCount() == 1);
 
@@ -61,7 +59,7 @@ public class TeacherRatingActivityTest {
         assertNotNull(row(list, R.id.tv_nick, "李小红"));
 
         // The negative tab (1 to 3 stars) is empty; the satisfied one holds the rating.
-        Screens.withText(screen, "差评(0)").performClick();
+        Screens.tap(Screens.withText(screen, "差评(0)"));
         awaitUi(() -> screen.findViewById(R.id.ll_no_rating).isShown());
         Screens.withText(screen, "满意(1)").performClick();
         awaitUi(() -> list.getAdapter().getItemCount() == 1 && list.isShown());

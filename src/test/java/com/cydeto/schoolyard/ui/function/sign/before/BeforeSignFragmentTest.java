@@ -9,11 +9,11 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.server.JavaSignApi;
 import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.function.JavaSignTests;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,17 +29,17 @@ public class BeforeSignFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
+        server = Screens.serve();
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     @Test
     public void makeUpSignRemovesTheLesson() throws Exception {
-        JavaSignTests.login("13800000001", false);
+        Screens.javaLogIn("13800000001", false);
         AppCompatActivity host = JavaSignTests.host(BeforeSignFragment.newInstance(301));
         RecyclerView list = host.findViewById(R.id.rv_before_course);
         awaitUi(() -> list.getAdapter().getItemCount() == 1);

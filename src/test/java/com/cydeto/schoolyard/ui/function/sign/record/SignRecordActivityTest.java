@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.Screens;
 import com.cydeto.schoolyard.server.SchoolServer;
-import com.cydeto.schoolyard.ui.function.JavaSignTests;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,20 +27,20 @@ public class SignRecordActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
+        server = Screens.serve();
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     @Test
     public void showsTheSignsMade() throws Exception {
-        JavaSignTests.login("13800000002", false);
+        Screens.javaLogIn("13800000002", false);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         SignRecordActivity.start(list, 301);
-        Activity records = JavaSignTests.open(list);
+        Activity records = Screens.open(list, Activity.class);
         RecyclerView rv = records.findViewById(R.id.rv_sign_record);
         awaitUi(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         List<String> texts = Screens.texts(records);

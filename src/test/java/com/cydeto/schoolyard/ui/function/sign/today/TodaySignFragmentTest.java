@@ -18,7 +18,6 @@ import com.cydeto.schoolyard.server.SchoolServer;
 import com.cydeto.schoolyard.ui.function.JavaSignTests;
 import com.cydeto.schoolyard.ui.function.sign.SignMapActivity;
 import com.cydeto.schoolyard.ui.web.WebViewNoTitleActivity;
-import com.cydeto.schoolyard.ui.homework.Student;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,17 +33,17 @@ public class TodaySignFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Student.serve();
+        server = Screens.serve();
     }
 
     @After
     public void tearDown() {
-        JavaSignTests.stopServer(server);
+        Screens.stop(server);
     }
 
     @Test
     public void todaysLessonsOpenTheAgreementAndTheMap() throws Exception {
-        JavaSignTests.login("13800000001", false);
+        Screens.javaLogIn("13800000001", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         AppCompatActivity host = JavaSignTests.host(TodaySignFragment.newInstance(0));

@@ -1,11 +1,11 @@
 package com.cydeto.schoolyard.ui.study.exam.student;
 
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.assertShows;
-import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.follow;
+import static com.cydeto.schoolyard.Screens.open;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.run;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.tap;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.toast;
-import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.within;
+import static com.cydeto.schoolyard.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,7 +68,7 @@ public class StudentMonthExamTest {
         tap(main, button);
         assertShows(main, "即将开始答题", "请确保网络畅通并持续完成考试");
         tap(main, "确定");
-        MonthExamAnsweringActivity exam = follow(main, MonthExamAnsweringActivity.class);
+        MonthExamAnsweringActivity exam = open(main, MonthExamAnsweringActivity.class);
         assertShows(exam, "/6");
         return exam;
     }
@@ -95,7 +95,7 @@ public class StudentMonthExamTest {
                 "单选题|多选题|判断题|阅读理解|开始答题");
         tap(main, "开始答题");
         tap(main, "确定");
-        MonthExamAnsweringActivity exam = follow(main, MonthExamAnsweringActivity.class);
+        MonthExamAnsweringActivity exam = open(main, MonthExamAnsweringActivity.class);
         assertEquals(701, exam.examId);
         assertEquals(601, exam.testPaperId);
         assertEquals(2, record701().get("state").getAsInt());
@@ -136,8 +136,8 @@ public class StudentMonthExamTest {
         View popup = card.getRootView();
         int grey = ContextCompat.getColor(exam, R.color.c666666);
         int white = ContextCompat.getColor(exam, R.color.white);
-        assertEquals(white, ((TextView) within(popup, "5")).getCurrentTextColor());
-        assertEquals(grey, ((TextView) within(popup, "4")).getCurrentTextColor());
+        assertEquals(white, ((TextView) withText(popup, "5")).getCurrentTextColor());
+        assertEquals(grey, ((TextView) withText(popup, "4")).getCurrentTextColor());
         tap(exam, "4", R.id.tv_answer_card);
         run(600);
         assertEquals("4/6", exam.getBinding().tvCurrentIndex.getText().toString());
@@ -191,16 +191,16 @@ public class StudentMonthExamTest {
     public void reportShowsTheMarkedCardAndOneQuestionInReview() {
         MainActivity main = ExamFlow.openMonthExams(STUDENT, false);
         tap(main, HANDED_IN, R.id.cv_exam);
-        MonthExamReportActivity report = follow(main, MonthExamReportActivity.class);
+        MonthExamReportActivity report = open(main, MonthExamReportActivity.class);
         assertShows(report, "50.0|/总分100", HANDED_IN, "21:00", "错题数量：|1");
         View cards = report.getBinding().rvAnswerCard;
-        View second = Screens.await(() -> within(cards, "2"));
-        View first = within(cards, "1");
+        View second = Screens.await(() -> withText(cards, "2"));
+        View first = withText(cards, "1");
         assertEquals(R.drawable.icon_answer_right, iconOf(first));
         assertEquals(R.drawable.icon_answer_error, iconOf(second));
 
         tap(cards, "2", R.id.tv_answer_card);
-        AnswerDetailActivity detail = follow(report, AnswerDetailActivity.class);
+        AnswerDetailActivity detail = open(report, AnswerDetailActivity.class);
         assertShows(detail, "选择题（单选）：", "「水」的读音是？", "正确答案：|A", "你的答案：|B", "答案解析：|水读作みず。");
     }
 
@@ -218,10 +218,10 @@ public class StudentMonthExamTest {
 
         assertShows(main, "|0.0分");
         tap(main, OPEN, R.id.cv_exam);
-        MonthExamReportActivity report = follow(main, MonthExamReportActivity.class);
+        MonthExamReportActivity report = open(main, MonthExamReportActivity.class);
         assertShows(report, "0.0|/总分100", "错题数量：|6");
         tap(report.getBinding().rvAnswerCard, "6", R.id.tv_answer_card);
-        AnswerDetailActivity detail = follow(report, AnswerDetailActivity.class);
+        AnswerDetailActivity detail = open(report, AnswerDetailActivity.class);
         assertShows(detail, "阅读-选择题（单选）：", "わたしは李です。", "李さんは毎日どこで勉強しますか。",
                 "你的答案：|未作答", "正确答案：|A");
     }

@@ -2,7 +2,7 @@ package com.cydeto.schoolyard.ui.study.exam.teacher;
 
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.click;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.assertShows;
-import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.follow;
+import static com.cydeto.schoolyard.Screens.open;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.shows;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.tap;
 import static com.cydeto.schoolyard.ui.study.exam.ExamFlow.toast;
@@ -56,7 +56,7 @@ public class TeacherMonthExamTest {
 
     private static PublishExamActivity openPublish(MainActivity main) {
         tap(main, "发布月考");
-        return follow(main, PublishExamActivity.class);
+        return open(main, PublishExamActivity.class);
     }
 
     /** Picks the class and the paper in their popups. */
@@ -121,7 +121,7 @@ public class TeacherMonthExamTest {
                 "日语N3二月月考|·已结束|班级：|日语N3周末班", "应考人数：|2|实考人数：|1");
 
         tap(main, "日语N3二月月考", R.id.cv_exam);
-        TeacherMonthExamDetailActivity detail = follow(main, TeacherMonthExamDetailActivity.class);
+        TeacherMonthExamDetailActivity detail = open(main, TeacherMonthExamDetailActivity.class);
         assertShows(detail, "日语N3二月月考|·已结束", "日语N3周末班", "2|应考人数|1|实考人数|50.00|平均分",
                 "考试成员", "王小明|[已完成]|13800000001|50.0分", "李小红|[缺考]|13800000002");
 
