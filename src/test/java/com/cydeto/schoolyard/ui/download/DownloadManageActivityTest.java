@@ -3,10 +3,8 @@ package com.cydeto.schoolyard.ui.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,10 +73,9 @@ public class DownloadManageActivityTest {
         return task;
     }
 
-    /** A tap as ButterKnife takes it: its click guard opens again once the main looper runs. */
+    /** Taps the view with that id as a person does. */
     private static void click(DownloadManageActivity manage, int id) {
-        manage.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(manage.findViewById(id));
     }
 
     @Test

@@ -29,8 +29,7 @@ public class ActivateActivityTest {
     public final Screens.Server school = new Screens.Server();
 
     private static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(a.findViewById(id));
     }
 
     private static int login(String phone, String password) {

@@ -44,8 +44,7 @@ public class FindPasswordTest {
     }
 
     private static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(a.findViewById(id));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -39,8 +38,7 @@ public class JavaLoginTest {
     }
 
     private static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(a.findViewById(id));
     }
 
     private static LoginActivity fill(Intent intent, String phone, String password) {
