@@ -3,10 +3,8 @@ package com.cydeto.schoolyard.ui.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,10 +73,9 @@ public class DownloadManageActivityTest {
         return task;
     }
 
-    /** A tap as ButterKnife takes it: its click guard opens again once the main looper runs. */
+    /** Taps the view with that id as a person does. */
     private static void click(DownloadManageActivity manage, int id) {
-        manage.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(manage.findViewById(id));
     }
 
     @Test
@@ -107,7 +104,7 @@ public class DownloadManageActivityTest {
     @Test
     public void batchDeleteRemovesTheSelectedBooksAndTheirFiles() {
         File one = new File(downloaded(3, "book three").progress.filePath);
-        File two = new File(downloaded(4, "book four").progress.filePath);
+        File two = new File(downloaded(1, "book one").progress.filePath);
         DownloadManageActivity manage = Robolectric.buildActivity(DownloadManageActivity.class).setup().get();
         RecyclerView list = manage.findViewById(R.id.rv_downloaded);
         Screens.await(() -> list.getChildCount() == 2);
