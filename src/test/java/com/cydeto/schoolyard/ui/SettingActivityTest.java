@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 /** The Java version's settings: each switch turns on and off and says so. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -42,7 +44,7 @@ public class SettingActivityTest {
     public void switchesTurnOnAndOff() throws Exception {
         Screens.startProviders();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("one title", 1, java.util.Collections.frequency(Screens.texts(setting), "设置"));
+        assertEquals("one title", 1, Collections.frequency(Screens.texts(setting), "设置"));
         SwitchView notification = setting.findViewById(R.id.notification_switch);
         notification.performClick();
         assertEquals("已开启", Screens.await(() -> shownToast("已开启")));

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The Java version's download manager: finished record books open in the player, batch delete removes them. */
@@ -87,7 +88,7 @@ public class DownloadManageActivityTest {
         Screens.await(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("新概念英语第一册", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("one header", 1, java.util.Collections.frequency(Screens.texts(manage), "下载管理"));
+        assertEquals("one header", 1, Collections.frequency(Screens.texts(manage), "下载管理"));
         DropFake badge = manage.findViewById(R.id.crop_downloading_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText());

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +57,7 @@ public class DownloadManageActivityTest {
         assertEquals(DownloadManageActivity.class.getName(), intent.getComponent().getClassName());
         DownloadManageActivity manage = Robolectric.buildActivity(DownloadManageActivity.class, intent).setup().get();
         assertTrue(Screens.texts(manage).contains("标日初级上"));
-        assertEquals("one header", 1, java.util.Collections.frequency(Screens.texts(manage), "下载管理"));
+        assertEquals("one header", 1, Collections.frequency(Screens.texts(manage), "下载管理"));
         assertTrue(Screens.texts(manage).stream().anyMatch(t -> t.matches("4个文件共计\\d+\\.\\d{2}KB")));
 
         tap(manage.getBinding().rvRecordingBook.getChildAt(0).findViewById(R.id.tv_delete));

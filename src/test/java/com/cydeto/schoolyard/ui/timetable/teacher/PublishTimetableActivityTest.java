@@ -42,7 +42,7 @@ import java.util.List;
 // a phone's height: on Robolectric's default 470dp screen the month leaves the day's list no room
 @Config(qualifiers = "w411dp-h891dp")
 public class PublishTimetableActivityTest {
-    private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
+    private final LocalDate TOMORROW = LocalDate.now().plusDays(1);
     @Rule
     public final Screens.Server school = new Screens.Server();
 
