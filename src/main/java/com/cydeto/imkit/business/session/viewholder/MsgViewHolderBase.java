@@ -1,5 +1,6 @@
 package com.cydeto.imkit.business.session.viewholder;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -145,8 +146,9 @@ public abstract class MsgViewHolderBase {
                 .setCallback(new RequestCallbackWrapper<List<NimUserInfo>>() {
                     @Override
                     public void onResult(int code, List<NimUserInfo> result, Throwable exception) {
-                        // the row may show another message by now
-                        if (code == 200 && !result.isEmpty() && from.equals(avatar.getTag())) {
+                        // the row may show another message by now, or its screen be closed
+                        if (code == 200 && !result.isEmpty() && from.equals(avatar.getTag())
+                                && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
                             showSender(avatar, withName, result.get(0));
                         }
                     }
