@@ -61,7 +61,7 @@ public class RecordingFragmentTest {
         BindingAdapter groups = (BindingAdapter) page.getBinding().rvRecordingList.getAdapter();
         groups.setModels(new ArrayList<>());
         page.getBinding().refreshLayout.autoRefresh();
-        Screens.await(() -> groups.getItemCount() == 3
+        Screens.awaitUi(() -> groups.getItemCount() == 3
                 && page.getBinding().refreshLayout.getState() == RefreshState.None);
         assertEquals(3, groups.getItemCount());
 
