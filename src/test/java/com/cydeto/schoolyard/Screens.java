@@ -211,12 +211,7 @@ public final class Screens {
         if (!screen.startsWith("com.luck.picture.lib.")) {
             throw new AssertionError("not a picture selector screen: " + screen);
         }
-        Activity picker;
-        try {
-            picker = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity picker = launch(intent);
         boolean crop = PictureSelectionConfig.getInstance().enableCrop;
         List<LocalMedia> picked = new ArrayList<>();
         for (java.io.File file : files) {

@@ -12,7 +12,6 @@ import com.cydeto.schoolyard.server.SchoolServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,15 +30,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Screens.startProviders();
-        SchoolServer server = SchoolServer.start(0);
-        System.setProperty("schoolyard.server", server.baseUrl());
+        SchoolServer server = Screens.serve();
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int step = 1; intent != null && step <= 10; step++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = Screens.launch(intent);
             Screens.settle(1500);
             show(step + "", activity);
             View agree = Screens.withText(activity, "同意");
