@@ -11,14 +11,13 @@ import android.view.View;
 
 /**
  * A ring that fills clockwise from the top with the progress (out of 100), shaded from the
- * start colour to the end colour, with the percentage in its middle.
+ * start colour to the end colour. Its callers put their own view in its middle, so it draws the ring only.
  */
 public class CircleProgressBar extends View {
 
     private static final int MAX = 100;
 
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int progress;
     private int startColor = 0xFF3FC199;
@@ -34,8 +33,6 @@ public class CircleProgressBar extends View {
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(4 * density);
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
-        textPaint.setTextSize(14 * density);
-        textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setProgress(int progress) {
@@ -68,8 +65,5 @@ public class CircleProgressBar extends View {
         ringPaint.setShader(new SweepGradient(oval.centerX(), oval.centerY(), startColor, endColor));
         canvas.drawArc(oval, 0, 360f * progress / MAX, false, ringPaint);
         canvas.restore();
-        textPaint.setColor(startColor);
-        float y = oval.centerY() - (textPaint.descent() + textPaint.ascent()) / 2;
-        canvas.drawText(progress + "%", oval.centerX(), y, textPaint);
     }
 }

@@ -93,7 +93,7 @@ public class StudentMonthExamTest {
         assertShows(main, OPEN + "|·未开始|班级：|日语N3周末班|发布时间：", HANDED_IN, "提交时间：", "50.0分");
 
         tap(main, OPEN, R.id.cv_exam);
-        assertShows(main, "本试卷考查第1-5课内容，请独立完成，中途退出可继续作答。,本试卷共计6题100分",
+        assertShows(main, "本试卷考查第1-5课内容，请独立完成，中途退出可继续作答,本试卷共计6题100分",
                 "单选题|多选题|判断题|阅读理解|开始答题");
         tap(main, "开始答题");
         tap(main, "确定");
