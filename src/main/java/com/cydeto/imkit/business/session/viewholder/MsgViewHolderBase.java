@@ -159,6 +159,9 @@ public abstract class MsgViewHolderBase {
         avatar.setTag(info.getAccount());
         if (!TextUtils.isEmpty(info.getAvatar())) {
             Glide.with(context).load(info.getAvatar()).placeholder(R.mipmap.img_contacts_default_single).into(avatar);
+        } else {
+            Glide.with(context).clear(avatar);
+            avatar.setImageResource(R.mipmap.img_contacts_default_single);
         }
         if (withName) {
             nameView.setVisibility(View.VISIBLE);
