@@ -65,8 +65,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // Cleared so the fragment does not keep the destroyed view hierarchy.
         _binding = null
         Toaster.cancel()
-        loadingView.destroy()
+        loadingView.dismiss()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        loadingView.destroy()
+        super.onDestroy()
     }
 
     private fun initLoadingView() = XPopup.Builder(context).apply {
