@@ -83,6 +83,9 @@ public abstract class BaseFragment<P extends BasePresenter, M> extends RxFragmen
     @Override
     public void onDestroyView() {
         isPrepared = false;
+        if (presenter != null) {
+            MvpJoin.destroy(presenter);
+        }
         if (loading != null) {
             loading.dismiss();
         }
