@@ -1,6 +1,9 @@
 package com.cydeto.schoolyard.rx;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
@@ -17,6 +20,8 @@ public class RxManage {
     private RxBus rxBus = null;
     /** 事件 **/
     private Map<String, Observable<?>> observableMap;
+    /** 同名事件被替换的旧订阅 **/
+    private List<Map.Entry<String, Observable<?>>> replacedObservables = new ArrayList<>();
     /** 存放订阅对象 **/
     private CompositeSubscription compositeSubscription;
 
@@ -35,10 +40,13 @@ public class RxManage {
      * @param action1 事件方法
      */
     public void on(String eventName, Action1<Object> action1) {
-        // Registering the same event name again replaces the map entry, so clear() unregisters
-        // only the newest observable for that name.
+        // Registering the same event name again replaces the map entry; the earlier observable is
+        // kept aside so clear() unregisters it too.
         Observable<Object> mObservable = rxBus.register(eventName);
-        observableMap.put(eventName, mObservable);
+        Observable<?> previous = observableMap.put(eventName, mObservable);
+        if (previous != null) {
+            replacedObservables.add(new AbstractMap.SimpleEntry<String, Observable<?>>(eventName, previous));
+        }
         // Events are delivered on the main thread. Errors are only printed, and an exception
         // thrown in the action ends that subscription.
         compositeSubscription.add(mObservable
@@ -63,6 +71,9 @@ public class RxManage {
         compositeSubscription.unsubscribe();
 
         for (Map.Entry<String, Observable<?>> entry : observableMap.entrySet()) {
+            rxBus.unregister(entry.getKey(), entry.getValue());
+        }
+        for (Map.Entry<String, Observable<?>> entry : replacedObservables) {
             rxBus.unregister(entry.getKey(), entry.getValue());
         }
     }
