@@ -113,12 +113,14 @@ public class LauncherActivity extends BaseActivity<FastLoginPresenter, FastLogin
 
             @Override
             public void onFailed(int code) {
-                // Only code 302 leads back to WelcomeActivity; any other code is only logged.
+                // Every failure code leads back to WelcomeActivity and is logged.
                 if (code == 302) {
                     intents = new Intent[1];
                     intents[0] = new Intent(LauncherActivity.this, WelcomeActivity.class);
                     startActivities(intents);
                     finish();
+                } else {
+                    getNimTokenFailed(String.valueOf(code));
                 }
                 Loger.e("NIM...onFailed");
             }
@@ -126,6 +128,7 @@ public class LauncherActivity extends BaseActivity<FastLoginPresenter, FastLogin
             @Override
             public void onException(Throwable exception) {
                 Loger.e("NIM...onException");
+                getNimTokenFailed(String.valueOf(exception));
             }
         });
 
