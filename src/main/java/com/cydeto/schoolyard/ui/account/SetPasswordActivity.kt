@@ -76,9 +76,9 @@ class SetPasswordActivity : BaseActivity<ActivitySetPasswordBinding>() {
 
     private fun resetPassword(passwordMD5x2: String) {
         RxHttp.postForm("login/passwd/appReset")
-            .addQuery("phone", phoneNumber)
-            .addQuery("verifyCode", verifyCode)
-            .addQuery("passWord", passwordMD5x2)
+            .add("phone", phoneNumber)
+            .add("verifyCode", verifyCode)
+            .add("passWord", passwordMD5x2)
             .toObservable<HttpResult<Any>>()
             .doOnSubscribe { showLoading() }
             .to(RxLife.toMain(this))
@@ -98,9 +98,9 @@ class SetPasswordActivity : BaseActivity<ActivitySetPasswordBinding>() {
 
     private fun activationAccount(passwordMD5x2: String) {
         RxHttp.postForm("login/appActive")
-            .addQuery("phone", phoneNumber)
-            .addQuery("verifyCode", verifyCode)
-            .addQuery("passWord", passwordMD5x2)
+            .add("phone", phoneNumber)
+            .add("verifyCode", verifyCode)
+            .add("passWord", passwordMD5x2)
             .toObservable<HttpResult<Any>>()
             .doOnSubscribe { showLoading() }
             .to(RxLife.toMain(this))
