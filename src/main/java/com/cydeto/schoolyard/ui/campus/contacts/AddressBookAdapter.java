@@ -117,6 +117,7 @@ public class AddressBookAdapter extends BaseExpandableListAdapter {
         }
 
         String friendAcc = groupList.get(groupPosition).accoundList.get(childPosition);
+        holder.tv_nickname.setTag(friendAcc);
 
         // The locally cached user info is tried first. On a miss, the info is fetched from the
         // server and the row is filled in from the callback.
@@ -128,6 +129,9 @@ public class AddressBookAdapter extends BaseExpandableListAdapter {
                     .setCallback(new RequestCallbackWrapper<List<NimUserInfo>>() {
                         @Override
                         public void onResult(int code, List<NimUserInfo> users, Throwable tr) {
+                            if (!friendAcc.equals(holder.tv_nickname.getTag())) {
+                                return;
+                            }
                             // Code 200 with at least one user counts as success. Any other result
                             // shows the raw account and the default image.
                             if (code == 200 && !users.isEmpty()) {
