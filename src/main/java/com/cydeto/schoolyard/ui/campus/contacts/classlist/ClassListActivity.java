@@ -48,6 +48,8 @@ public class ClassListActivity extends BaseActivity<ClassListPresenter, ClassLis
 
     private List<Team> teamList = new ArrayList<>();
 
+    private boolean groupChecked = false;
+
     @Override
     protected int getLayout() {
         return R.layout.activity_class_list;
@@ -74,8 +76,11 @@ public class ClassListActivity extends BaseActivity<ClassListPresenter, ClassLis
             public void onSuccess(List<Team> teams) {
                 teamList.clear();
                 teamList.addAll(teams);
-                if (teamList.isEmpty()) { //没有群，向服务端检查群创建情况
+                if (teamList.isEmpty() && !groupChecked) { //没有群，向服务端检查群创建情况
+                    groupChecked = true;
                     presenter.checkGroup();
+                } else if (teamList.isEmpty()) {
+                    showNoData();
                 } else {
                     rv_class_list.setVisibility(View.VISIBLE);
                     ll_no_data.setVisibility(View.GONE);
@@ -85,14 +90,19 @@ public class ClassListActivity extends BaseActivity<ClassListPresenter, ClassLis
 
             @Override
             public void onFailed(int i) {
-
+                showNoData();
             }
 
             @Override
             public void onException(Throwable throwable) {
-
+                showNoData();
             }
         });
+    }
+
+    private void showNoData() {
+        rv_class_list.setVisibility(View.GONE);
+        ll_no_data.setVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.iv_back})
