@@ -5,11 +5,14 @@ import android.widget.TextView;
 import com.cydeto.imkit.business.session.viewholder.MsgViewHolderBase;
 import com.cydeto.imkit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.http.HttpExceptionHandle;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.manager.UserManager;
 import com.cydeto.schoolyard.ui.campus.extension.attachment.VoiceHomeworkExpiresAttachment;
 import com.cydeto.schoolyard.ui.homework.answer.HomeworkAnswerActivity;
 import com.cydeto.schoolyard.ui.homework.readed.HomeworkReadedActivity;
+
+import es.dmoral.toasty.Toasty;
 
 public class MsgViewHolderExpiresVoiceHomework extends MsgViewHolderBase {
 
@@ -46,9 +49,11 @@ public class MsgViewHolderExpiresVoiceHomework extends MsgViewHolderBase {
                             HomeworkAnswerActivity.start(context, result.getData().workVoiceSubmitId);
                         }
 
+                    } else {
+                        Toasty.info(context, result.getMsg(), 1500, false).show();
                     }
                 }, throwable -> {
-
+                    Toasty.info(context, HttpExceptionHandle.handleException(throwable).message, 1500, false).show();
                 });
     }
 
