@@ -5,11 +5,14 @@ import android.widget.TextView;
 import com.cydeto.imkit.business.session.viewholder.MsgViewHolderBase;
 import com.cydeto.imkit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.cydeto.schoolyard.R;
+import com.cydeto.schoolyard.http.HttpExceptionHandle;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.manager.UserManager;
 import com.cydeto.schoolyard.ui.campus.extension.attachment.VoiceHomeworkReceiveAttachment;
 import com.cydeto.schoolyard.ui.homework.answer.HomeworkAnswerActivity;
 import com.cydeto.schoolyard.ui.homework.readed.HomeworkReadedActivity;
+
+import es.dmoral.toasty.Toasty;
 
 public class MsgViewHolderReceiveVoiceHomework extends MsgViewHolderBase {
 
@@ -47,6 +50,7 @@ public class MsgViewHolderReceiveVoiceHomework extends MsgViewHolderBase {
                         }
                     }
                 }, throwable -> {
+                    Toasty.info(context, HttpExceptionHandle.handleException(throwable).message, 1500, false).show();
                     
                 });
     }
