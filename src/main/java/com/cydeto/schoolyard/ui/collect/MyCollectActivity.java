@@ -168,6 +168,10 @@ public class MyCollectActivity extends BaseActivity<MyCollectPresenter, MyCollec
 
     @Override
     public void getCollectFailed(String errorMsg) {
+        // A failed load-more goes back to the last loaded page, so the next attempt requests it again.
+        if (page > 1) {
+            page -= 1;
+        }
         // hideLoading also ends both the refresh and load-more indicators.
         hideLoading();
         showMessage(errorMsg);
