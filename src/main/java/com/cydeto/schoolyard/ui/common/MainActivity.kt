@@ -34,22 +34,6 @@ import rxhttp.wrapper.param.toObservable
 class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
 
     /**
-     * Each page fragment is built once through the router; the !! throws if the route yields no
-     * fragment.
-     */
-    private val studentTimeTableFragment: StudentTimeTableFragment by lazy {
-        TheRouter.build("campus/student/timetable_fragment").createFragment<StudentTimeTableFragment>()!!
-    }
-    private val teacherTimetableFragment: TeacherTimetableFragment by lazy {
-        TheRouter.build("campus/teacher/teacher_timetable_fragment").createFragment<TeacherTimetableFragment>()!!
-    }
-    private val studyFragment: StudyFragment by lazy {
-        TheRouter.build("campus/common/study_fragment").createFragment<StudyFragment>()!!
-    }
-    private val meFragment: MeFragment by lazy {
-        TheRouter.build("campus/common/me_fragment").createFragment<MeFragment>()!!
-    }
-    /**
      * Read once when the activity is constructed; it picks the timetable fragment for page 0.
      */
     val identity: Int = UserManager.getLastLoginUserIdentity()
@@ -87,16 +71,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                     0 -> {
                         // identity 1 is a student, anything else gets the teacher timetable
                         if (identity == 1) {
-                            studentTimeTableFragment
+                            TheRouter.build("campus/student/timetable_fragment").createFragment<StudentTimeTableFragment>()!!
                         } else {
-                            teacherTimetableFragment
+                            TheRouter.build("campus/teacher/teacher_timetable_fragment").createFragment<TeacherTimetableFragment>()!!
                         }
                     }
                     1 -> {
-                        studyFragment
+                        TheRouter.build("campus/common/study_fragment").createFragment<StudyFragment>()!!
                     }
                     else -> {
-                        meFragment
+                        TheRouter.build("campus/common/me_fragment").createFragment<MeFragment>()!!
                     }
                 }
             }
