@@ -65,6 +65,10 @@ class UpdatePopup(
                 }
             }, {
                 Toaster.showShort(it.getErrorMsg())
+                binding.tvUpdate.visibility = View.VISIBLE
+                binding.tvDownload.visibility = View.VISIBLE
+                binding.progress.visibility = View.GONE
+                binding.tvIgnore.visibility = if (checkUpdate.isForceUpdate) View.GONE else View.VISIBLE
             })
     }
 
