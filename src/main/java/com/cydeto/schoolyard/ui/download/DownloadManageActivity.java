@@ -81,6 +81,9 @@ public class DownloadManageActivity extends BaseActivity<BasePresenter, Object> 
      */
     private List<DownloadTask> downloadTaskList = new ArrayList<>();
 
+    /** Tasks that downloadListener was registered on in initView. */
+    private final List<DownloadTask> registeredTasks = new ArrayList<>();
+
     @Override
     protected int getLayout() {
         return R.layout.activity_download_manage_old;
@@ -170,6 +173,7 @@ public class DownloadManageActivity extends BaseActivity<BasePresenter, Object> 
         for (DownloadTask task : downloadingTask) {
             // The listener's onFinish reloads the finished list and the running count.
             task.register(downloadListener);
+            registeredTasks.add(task);
         }
         refreshData();
     }
@@ -315,12 +319,12 @@ public class DownloadManageActivity extends BaseActivity<BasePresenter, Object> 
 
     @Override
     protected void onDestroy() {
-        // Detaches the listener from the tasks that are still running before the activity is
+        // Detaches the listener from every task it was registered on before the activity is
         // destroyed.
-        List<DownloadTask> downloadingTask = OkDownload.restore(DownloadManager.getInstance().getDownloading());
-        for (DownloadTask task : downloadingTask) {
+        for (DownloadTask task : registeredTasks) {
             task.unRegister(downloadListener);
         }
+        registeredTasks.clear();
         super.onDestroy();
     }
 
