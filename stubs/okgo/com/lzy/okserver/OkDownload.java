@@ -67,6 +67,11 @@ public final class OkDownload {
         return tasks.containsKey(tag);
     }
 
+    /** A copy of the tasks by tag, finished ones included. */
+    public synchronized Map<String, DownloadTask> getTaskMap() {
+        return new LinkedHashMap<>(tasks);
+    }
+
     public void startAll() {
         for (DownloadTask task : snapshot()) task.start();
     }

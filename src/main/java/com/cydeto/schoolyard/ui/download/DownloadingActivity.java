@@ -151,7 +151,7 @@ public class DownloadingActivity extends BaseActivity implements XExecutor.OnAll
     @Override
     protected void onDestroy()
     {
-        List<DownloadTask> taskList = OkDownload.restore(DownloadManager.getInstance().getDownloading());
+        List<DownloadTask> taskList = new ArrayList<>(OkDownload.getInstance().getTaskMap().values());
         for (DownloadTask task : taskList)
         {
             task.unRegister(downloadListener);
@@ -195,6 +195,7 @@ public class DownloadingActivity extends BaseActivity implements XExecutor.OnAll
                         }
                     }
                     refreshData();
+                    dialog.dismiss();
                 });
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
