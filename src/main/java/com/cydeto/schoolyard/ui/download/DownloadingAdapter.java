@@ -89,7 +89,12 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
          */
         @Override
         public void onFinish(File file, Progress progress) {
-            taskList.remove(holder.getAdapterPosition());
+            for (int i = 0; i < taskList.size(); i++) {
+                if (tag.equals(taskList.get(i).progress.tag)) {
+                    taskList.remove(i);
+                    break;
+                }
+            }
             notifyDataSetChanged();
         }
 
