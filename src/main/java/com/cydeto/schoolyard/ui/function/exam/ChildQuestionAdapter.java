@@ -88,6 +88,8 @@ public class ChildQuestionAdapter extends RecyclerView.Adapter<ChildQuestionAdap
             } else {
                 holder.tv_question_desc.setText(Html.fromHtml(childQuestion.questionDesc));
             }
+        } else {
+            holder.tv_question_desc.setText("");
         }
 
         if (TextUtils.isEmpty(childQuestion.imgs)) {
