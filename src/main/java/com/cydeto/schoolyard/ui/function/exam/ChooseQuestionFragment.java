@@ -46,6 +46,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * @ProjectName: schoolyard
@@ -100,6 +101,10 @@ public class ChooseQuestionFragment extends QuestionBaseFragment {
      * Minutes wrap at 60, so a clip of 3,725,000 ms (62 min 5 s) shows as 02:05.
      */
     private SimpleDateFormat sdfMs = new SimpleDateFormat("mm:ss");
+
+    {
+        sdfMs.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * answers.get(0).answerArr holds the selected option tags, so answers must have at least one
