@@ -133,11 +133,15 @@ public class ExamActivity extends BaseActivity<BasePresenter, Object> implements
             @Override
             public void onPageScrollStateChanged(int state) {
                 // State 1 is ViewPager.SCROLL_STATE_DRAGGING. The current page's answer is saved
-                // as soon as a swipe starts, before onPageSelected moves to another page. Only
-                // topic 1 or 2 pages are saved here, because their single answer sits at index 0.
+                // as soon as a swipe starts, before onPageSelected moves to another page. Topic 1
+                // or 2 pages save their single answer at index 0; topic 3 pages save the visible
+                // child's answer.
                 if (state == 1) {
                     if (questionList.get(vp_question.getCurrentItem()).topic == 1 || questionList.get(vp_question.getCurrentItem()).topic == 2) {
                         submitAnswer(questionFragments.get(vp_question.getCurrentItem()).getAnswer().get(0), false);
+                    } else if (questionList.get(vp_question.getCurrentItem()).topic == 3) {
+                        int childCurrentPosition = questionFragments.get(vp_question.getCurrentItem()).getChildQuestionCurrentPosition();
+                        submitAnswer(questionFragments.get(vp_question.getCurrentItem()).getAnswer().get(childCurrentPosition), false);
                     }
                 }
             }
