@@ -163,6 +163,9 @@ public class MonthExamFragment extends BaseFragment<BasePresenter, Object> imple
         HttpRetrofit.getInstance().httpService.getMonthExamList(UserManager.getInstance().getLoginToken(), 1, status)
                 .compose(HttpRetrofit.schedulersTransformer())
                 .subscribe(result -> {
+                    if (getView() == null || refresh_layout == null) {
+                        return;
+                    }
                     // Stops the refresh spinner on success and error paths alike.
                     refresh_layout.finishRefresh();
                     if (result.getCode() == 200) {
@@ -180,6 +183,9 @@ public class MonthExamFragment extends BaseFragment<BasePresenter, Object> imple
                         showMessage(result.getMsg());
                     }
                 }, e -> {
+                    if (getView() == null || refresh_layout == null) {
+                        return;
+                    }
                     refresh_layout.finishRefresh();
                     showMessage(HttpExceptionHandle.handleException(e).message);
                 });
