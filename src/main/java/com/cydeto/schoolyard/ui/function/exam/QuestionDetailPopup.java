@@ -300,11 +300,12 @@ public class QuestionDetailPopup extends FullScreenPopupView {
                 ImageView iv_missed = item_text.findViewById(R.id.iv_missed);
                 tv_answer_number.setText(option.tag);
                 tv_answer_text.setText(Html.fromHtml(option.desc));
-                item_text.setSelected(userAnswers.contains(option.tag));
+                if (userAnswers != null)
+                    item_text.setSelected(userAnswers.contains(option.tag));
                 iv_right.setVisibility(answers.contains(option.tag) ? View.VISIBLE : View.GONE);
                 if (answers.contains(option.tag)) {
                     item_text.setBackgroundResource(R.drawable.shape_item_text_answer_bg_right);
-                    if (!userAnswers.contains(option.tag) && multi)
+                    if ((userAnswers == null || !userAnswers.contains(option.tag)) && multi)
                         iv_missed.setVisibility(View.VISIBLE);
                 }
                 ll_answers.addView(item_text);
