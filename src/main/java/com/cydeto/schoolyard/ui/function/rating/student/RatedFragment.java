@@ -144,6 +144,9 @@ public class RatedFragment extends BaseFragment<RatedPresenter, RatedModel> impl
 
 	@Override
 	public void getRatedListFailed(String msg) {
+		// A failed load-more gives its page number back so the next attempt asks for it again.
+		if (page > 1)
+			page--;
 		showMessage(msg);
 		// hideLoading also ends both refresh spinners, so a failed request does not leave one
 		// running.
