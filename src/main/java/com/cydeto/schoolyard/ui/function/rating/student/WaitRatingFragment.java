@@ -143,6 +143,9 @@ public class WaitRatingFragment extends BaseFragment<WaitRatingPresenter, WaitRa
 
     @Override
     public void getWaitRatingFailed(String msg) {
+        if (page > 1) {
+            page--;
+        }
         showMessage(msg);
         hideLoading();
     }
