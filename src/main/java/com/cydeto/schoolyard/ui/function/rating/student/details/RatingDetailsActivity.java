@@ -58,7 +58,7 @@ public class RatingDetailsActivity extends BaseActivity<RatingDetailsPresenter, 
     RelativeLayout rl_alter_rating;
     private List<String> images = new ArrayList<>();
     private List<String> shortcuts = new ArrayList<>();
-    private SimpleDateFormat sdfRatingDate = new SimpleDateFormat("yyyy.MM/dd");
+    private SimpleDateFormat sdfRatingDate = new SimpleDateFormat("yyyy.MM.dd");
     private DetailsImageAdapter imageAdapter;
     private DetailsShortcutAdapter shortcutAdapter;
     private WaitRatingBean.Rating rating;
