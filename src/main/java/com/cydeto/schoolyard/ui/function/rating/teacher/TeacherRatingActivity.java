@@ -382,9 +382,9 @@ public class TeacherRatingActivity extends BaseActivity<TeacherRatingPresenter, 
         synthesize_ratingBar.setRating(score * 0.5f);
 
         // Each bar is a share of everyone counted, commented or not, truncated to a whole percent:
-        // 3 five-star of 12 gives 25. When that total is 0, the bars, counts and tab titles keep
-        // their previous values.
-        int teacherCount = result.commentCount + result.noCommentCount;
+        // 3 five-star of 12 gives 25. When that total is 0, the divisor is taken as 1 so the bars,
+        // counts and tab titles are all reset for the new class.
+        int teacherCount = Math.max(1, result.commentCount + result.noCommentCount);
         if (teacherCount != 0) {
             progress_bar_five.setProgress((int) ((float) result.fiveStarCount / (float)(teacherCount) * 100));
             tv_five_count.setText(String.valueOf(result.fiveStarCount));
@@ -413,6 +413,8 @@ public class TeacherRatingActivity extends BaseActivity<TeacherRatingPresenter, 
 
         // Reset the filter to all. autoRefresh then fires onRefresh, which loads page 1.
         level = 0;
+        indicator.onPageSelected(0);
+        navigator.notifyDataSetChanged();
         refresh_layout.autoRefresh();
     }
 
@@ -445,6 +447,9 @@ public class TeacherRatingActivity extends BaseActivity<TeacherRatingPresenter, 
 
     @Override
     public void getTeacherRatingFailed(String errorMsg) {
+        if (page > 1) {
+            page--;
+        }
         hideLoading();
         showMessage(errorMsg);
     }
