@@ -49,7 +49,7 @@ public class PlayList {
      * Counts the list itself, not the recordCount field that getNextIndex relies on.
      */
     public int getRecordCount() {
-        return recordList.size();
+        return getRecordList().size();
     }
 
     public void setRecordCount(int recordCount) {
@@ -95,7 +95,7 @@ public class PlayList {
      * @return
      */
     public boolean prepare(){
-        if(recordList.isEmpty()){
+        if(getRecordList().isEmpty()){
             return false;
         }
         // The first prepare starts at the first record; an index that is already set is kept.
