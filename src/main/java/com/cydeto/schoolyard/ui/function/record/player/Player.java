@@ -70,12 +70,15 @@ public class Player implements IPlay, MediaPlayer.OnPreparedListener, MediaPlaye
     }
 
     /**
-     * Returning false makes MediaPlayer call onCompletion as well, so an error moves on as if the
-     * record had ended.
+     * Returning true keeps MediaPlayer from calling onCompletion, so an error stops playback
+     * instead of reloading the record.
      */
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        return false;
+        mp.reset();
+        notifyHideLoading();
+        notifyPlayStatusChanged(false);
+        return true;
     }
 
     @Override
@@ -120,6 +123,7 @@ public class Player implements IPlay, MediaPlayer.OnPreparedListener, MediaPlaye
     public boolean play() {
         if(isPaused){
             mediaPlayer.start();
+            isPaused = false;
             notifyPlayStatusChanged(true);
             return true;
         }
