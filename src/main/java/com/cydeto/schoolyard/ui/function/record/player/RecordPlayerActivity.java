@@ -105,8 +105,8 @@ public class RecordPlayerActivity extends BaseActivity<RecordListPresenter, Reco
         // OkDownload keys tasks by the download URL. A task that outlived an earlier visit is
         // picked up here and its state is restored on screen.
         if (OkDownload.getInstance().hasTask(book.downloadUrl)) {
-            // The button stays disabled while any task exists, so a tap cannot queue the same URL
-            // twice.
+            // The button stays disabled while the task loads or has finished, so a tap cannot
+            // queue the same URL twice.
             ll_download.setEnabled(false);
             Progress progress = DownloadManager.getInstance().get(book.downloadUrl);
             if (progress.status == Progress.FINISH) { //已完成
@@ -127,7 +127,9 @@ public class RecordPlayerActivity extends BaseActivity<RecordListPresenter, Reco
                 // earlier visit.
                 OkDownload.getInstance().getTask(book.downloadUrl).register(downloadListener);
 
-            } else if (progress.status == Progress.PAUSE) { //暂停
+            } else { //暂停
+                // Paused, errored or waiting: a tap calls start() on the same task again.
+                ll_download.setEnabled(true);
                 OkDownload.getInstance().getTask(book.downloadUrl).register(downloadListener);
                 tv_download_progress.setVisibility(View.VISIBLE);
 
@@ -208,7 +210,8 @@ public class RecordPlayerActivity extends BaseActivity<RecordListPresenter, Reco
 
     /**
      * Unzips a finished download into the per-book folder off the main thread, with the loading
-     * view shown meanwhile. An unzip failure is only logged, and the loading view is still hidden.
+     * view shown meanwhile. An unzip failure is logged and the folder removed, so a later visit
+     * unzips again, and the loading view is still hidden.
      */
     AsyncTask<String, Void, Void> asyncTask = new AsyncTask<String, Void, Void>() {
         @Override
@@ -226,6 +229,7 @@ public class RecordPlayerActivity extends BaseActivity<RecordListPresenter, Reco
                 ZipUtils.unzipFile(filePath, folder);
             } catch (IOException e) {
                 Loger.e(e.getMessage());
+                deleteRecursively(new File(folder));
             }
             return null;
         }
@@ -236,6 +240,16 @@ public class RecordPlayerActivity extends BaseActivity<RecordListPresenter, Reco
 
         }
     };
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
 
     //下载监听器
     DownloadListener downloadListener = new DownloadListener(null) {
@@ -254,6 +268,8 @@ public class RecordPlayerActivity extends BaseActivity<RecordListPresenter, Reco
 
         @Override
         public void onError(Progress progress) {
+            ll_download.setEnabled(true);
+            tv_download_progress.setText(R.string.download);
         }
 
         @Override
