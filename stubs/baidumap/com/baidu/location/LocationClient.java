@@ -63,11 +63,12 @@ public class LocationClient {
             String lat = System.getProperty("schoolyard.latitude");
             String lng = System.getProperty("schoolyard.longitude");
             if (lat != null && lng != null) {
-                return new BDLocation(Double.parseDouble(lat.trim()), Double.parseDouble(lng.trim()));
+                return new BDLocation(Double.parseDouble(lat.trim()), Double.parseDouble(lng.trim()),
+                        BDLocation.TypeGpsLocation);
             }
         } catch (NumberFormatException ignored) {
             // An unreadable setting is no position.
         }
-        return new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE);
+        return new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE, BDLocation.TypeCriteriaException);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -238,6 +239,11 @@ public class SignMapActivity extends BaseActivity<SignMapPresenter, SignMapModel
 
         // Ticks every second and posts to the UI thread to update the clock. The view is
         // null-checked because a tick can arrive after the views are unbound.
+        startClock();
+
+    }
+
+    private void startClock() {
         disposable = Observable.interval(1, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(aLong -> {
             Date date = new Date(System.currentTimeMillis());
             ThreadManager.getInstance().postOnUIHandler(() -> {
@@ -245,7 +251,6 @@ public class SignMapActivity extends BaseActivity<SignMapPresenter, SignMapModel
                     tv_time.setText(TimeUtils.date2String(date, simpleDateFormat));
             });
         });
-
     }
 
     @Override
@@ -262,6 +267,16 @@ public class SignMapActivity extends BaseActivity<SignMapPresenter, SignMapModel
             disposable.dispose();
         }
         locationClient.stop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Brings back the clock and, unless already signed, the location updates.
+        startClock();
+        if (!isSigned) {
+            locationClient.start();
+        }
     }
 
     @Override
@@ -301,6 +316,11 @@ public class SignMapActivity extends BaseActivity<SignMapPresenter, SignMapModel
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             hideLoading();
+            int locType = bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                return;
+            }
             locationIndex++;
             currentLat = bdLocation.getLatitude();
             currentLon = bdLocation.getLongitude();
@@ -428,8 +448,8 @@ public class SignMapActivity extends BaseActivity<SignMapPresenter, SignMapModel
                     tv_enter_area.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     tv_enter_area.setCompoundDrawablePadding(SizeUtils.dp2px(5));
                 }
-            }else{
-                // Without a distance limit, the button is always usable, wherever the device is.
+            }else if (!isSigned) {
+                // Without a distance limit, the button is usable until signed, wherever the device is.
                 rl_sign.setEnabled(true);
                 rl_sign.setClickable(true);
                 tv_enter_area.setText(R.string.this_sign_no_distance_limit);
@@ -533,7 +553,7 @@ public class SignMapActivity extends BaseActivity<SignMapPresenter, SignMapModel
         if (result == 4) {//未同意协议
             WebViewActivity.start(SignMapActivity.this, Constants.PROTOCOL_URL_RELEASE + "#/agreement?type=1&classid=" + classId+ "&studentProductId=" + studentProductId, null, false);
         }else if (result == 5) {//需要登录
-            WebViewActivity.start(SignMapActivity.this, Constants.PROTOCOL_URL_RELEASE_2 + "agreement/#/loginPage?"  + "&studentProductId=" + studentProductId + "&studentName=" + studentName, null, false);
+            WebViewActivity.start(SignMapActivity.this, Constants.PROTOCOL_URL_RELEASE_2 + "agreement/#/loginPage?"  + "&studentProductId=" + studentProductId + "&studentName=" + Uri.encode(studentName), null, false);
         }else if (result == 1 || result == 3) {
             isSigned = true;
             // Stopping location freezes the signed state, because no further fix can reset the

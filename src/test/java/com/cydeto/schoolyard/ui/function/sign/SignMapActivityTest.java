@@ -124,9 +124,11 @@ public class SignMapActivityTest {
 
     @Test
     public void outsideTheAreaTheSignStaysOffAndTellsTheDistance() {
-        // No fix at all: far away.
+        // No fix at all: nothing is measured, and the sign stays off.
         SignMapActivity map = openMap();
-        awaitUi(() -> "距离签到点太远".equals(text(map, R.id.tv_enter_area)));
+        awaitUi(() -> "签到点:301教室".equals(text(map, R.id.tv_sign_address)));
+        Screens.settle(1500);
+        assertEquals("", text(map, R.id.tv_enter_area));
         assertFalse(map.findViewById(R.id.rl_sign).isEnabled());
 
         // 1700 m north of the sign point, 1500 m from the edge of its 200 m circle.
