@@ -158,6 +158,9 @@ public class BeforeSignFragment extends BaseFragment<BeforeSignPresenter, Before
     @Override
     public void getSignCourseFailed(String message) {
         // A failure also stops any running refresh or load-more indicator.
+        if (page > 1) {
+            page--;
+        }
         hideLoading();
         showMessage(message);
     }
