@@ -140,6 +140,9 @@ public class SignRecordActivity extends BaseActivity<SignRecordPresenter, SignRe
 
     @Override
     public void getSignRecordFailed(String message) {
+        if (page > 1) {
+            page--;
+        }
         hideLoading();
         showMessage(message);
     }
