@@ -50,7 +50,7 @@ public class HomeworkAnswerPresenter extends HomeworkAnswerContract.Presenter {
         // upload.
         RequestBody rb = RequestBody.create(MediaType.parse("audio/x-mei-aac"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), rb);
-        // Loading is hidden on completion and on error. On error nothing else reaches the view.
+        // Loading is hidden on completion and on error. On error a message is shown.
         view.showLoading();
         model.uploadFile(UserManager.getInstance().getLoginToken(), HOMEWORK_VOICE_OSS_PATH, part)
                 .subscribe(fileUploadResultBeanHttpResult -> {
@@ -61,6 +61,7 @@ public class HomeworkAnswerPresenter extends HomeworkAnswerContract.Presenter {
                     }
                 }, throwable -> {
                     view.hideLoading();
+                    view.showMessage(HttpExceptionHandle.handleException(throwable).message);
                 }, () -> {
                     view.hideLoading();
                 });
@@ -74,6 +75,7 @@ public class HomeworkAnswerPresenter extends HomeworkAnswerContract.Presenter {
         } else {
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
+            int addedParts = 0;
             for (LocalMedia selectedImage : selectedImages) {
                 String imagePath;
                 // On Android 10 and later the real path is used instead of getPath().
@@ -90,7 +92,12 @@ public class HomeworkAnswerPresenter extends HomeworkAnswerContract.Presenter {
                     // A random UUID is used as each part's field name, so parts never collide,
                     // even for files with the same name.
                     builder.addFormDataPart(UUID.randomUUID().toString(), file.getName(), rb);
+                    addedParts++;
                 }
+            }
+            if (addedParts == 0) {
+                view.uploadImagesSuccessful(new ArrayList<>());
+                return;
             }
             // Access level 1 is sent for every batch.
             model.uploadImages(UserManager.getInstance().getLoginToken(), 1, HOMEWORK_IMAGE_OSS_PATH, builder.build())
