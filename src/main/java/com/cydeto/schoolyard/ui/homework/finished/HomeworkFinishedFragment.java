@@ -150,6 +150,11 @@ public class HomeworkFinishedFragment extends BaseFragment<HomeworkFinishedPrese
 
     @Override
     public void getFinishedHomeworkFailed(String error) {
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
+        if (page > 1) {
+            page -= 1;
+        }
         showMessage(error);
     }
 }
