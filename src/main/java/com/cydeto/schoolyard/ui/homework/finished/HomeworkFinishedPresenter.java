@@ -20,9 +20,9 @@ public class HomeworkFinishedPresenter extends HomeworkFinishedContract.Presente
                             }
                         },
                         throwable -> {
-                            // Transport errors are turned into a message and shown, not passed to
+                            // Transport errors are turned into a message and passed to
                             // getFinishedHomeworkFailed.
-                            view.showMessage(HttpExceptionHandle.handleException(throwable).message);
+                            view.getFinishedHomeworkFailed(HttpExceptionHandle.handleException(throwable).message);
                         }
                 );
     }
