@@ -147,7 +147,7 @@ public class HomeworkReadedActivity extends BaseActivity<HomeworkReadedPresenter
     private void viewImage(ImageView view, int position, List<Object> images, RecyclerView rv_images) {
         // The callback re-targets the viewer's source view to the child at pos, so that closing
         // the viewer animates back toward that thumbnail. Saving is turned off.
-        new XPopup.Builder(this).asImageViewer(view, position, images, (popupView, pos) -> popupView.updateSrcView((ImageView) rv_images.getChildAt(pos)), new PopupImageLoader())
+        new XPopup.Builder(this).asImageViewer(view, position, images, (popupView, pos) -> popupView.updateSrcView((ImageView) rv_images.getLayoutManager().findViewByPosition(pos)), new PopupImageLoader())
                 .isShowSaveButton(false)
                 .show();
     }
@@ -203,7 +203,7 @@ public class HomeworkReadedActivity extends BaseActivity<HomeworkReadedPresenter
             stopAllAnim();
             // This must be compared before setDataSource, which would replace the player's current
             // file.
-            if (voice.equals(audioPlayer.getmAudioFile())) {
+            if (TextUtils.equals(voice, audioPlayer.getmAudioFile())) {
                 return;
             }
         }
