@@ -138,6 +138,11 @@ public class HomeworkUnfinishFragment extends BaseFragment<HomeworkUnFinishPrese
 
     @Override
     public void getUnFinishHomeworkFailed(String errorMsg) {
+        refresh_layout.finishRefresh(false);
+        refresh_layout.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
         showMessage(errorMsg);
     }
 
