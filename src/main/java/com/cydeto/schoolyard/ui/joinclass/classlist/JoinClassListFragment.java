@@ -52,6 +52,8 @@ public class JoinClassListFragment extends BaseFragment<JoinClassListPresenter, 
     private List<JoinClassBean.JoinClass> classList = new ArrayList<>();
     //产品ID
     private int productId;
+    //分校筛选
+    private String schoolIds;
 
     /**
      * productId is carried in the arguments, so it comes back when the fragment is recreated.
@@ -82,14 +84,14 @@ public class JoinClassListFragment extends BaseFragment<JoinClassListPresenter, 
                 // page is advanced before the request, so the success handler sees page > 1 and
                 // appends.
                 page++;
-                presenter.getJoinClassList(productId, null, null, page, pageSize);
+                presenter.getJoinClassList(productId, null, schoolIds, page, pageSize);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the success handler clear the list before adding.
                 page = 1;
-                presenter.getJoinClassList(productId, null, null, page, pageSize);
+                presenter.getJoinClassList(productId, null, schoolIds, page, pageSize);
             }
         });
         joinClassListAdapter = new JoinClassListAdapter(classList);
@@ -125,7 +127,8 @@ public class JoinClassListFragment extends BaseFragment<JoinClassListPresenter, 
         // The event's ids are joined with "," into the schoolIds filter; the filtered list
         // replaces the shown one from its first page.
         page = 1;
-        presenter.getJoinClassList(productId, null, StringUtils.list2String(event.ids, ","), page, pageSize);
+        schoolIds = StringUtils.list2String(event.ids, ",");
+        presenter.getJoinClassList(productId, null, schoolIds, page, pageSize);
     }
 
     @Override
@@ -153,6 +156,9 @@ public class JoinClassListFragment extends BaseFragment<JoinClassListPresenter, 
         // load-more.
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         Toasty.info(getActivity(), result, 1500, false).show();
     }
 
