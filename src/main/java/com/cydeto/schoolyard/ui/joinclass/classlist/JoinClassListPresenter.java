@@ -10,14 +10,14 @@ public class JoinClassListPresenter extends JoinClassListContract.Presenter {
         model.getJoinClassList(UserManager.getInstance().getLoginToken(), productId, keyword, schoolIds, page, pageSize)
                 .subscribe(result -> {
                     // Only 200 is success, and the view receives just the classList inside the
-                    // data. Thrown errors go to showMessage, not getJoinClassListFailed.
+                    // data. Thrown errors also go to getJoinClassListFailed with the handled message.
                     if (result.getCode() == 200) {
                         view.getJoinClassListSuccessful(result.getData().classList);
                     } else {
                         view.getJoinClassListFailed(result.getMsg());
                     }
                 }, throwable -> {
-                    view.showMessage(HttpExceptionHandle.handleException(throwable).message);
+                    view.getJoinClassListFailed(HttpExceptionHandle.handleException(throwable).message);
                 });
     }
 
