@@ -51,7 +51,8 @@ public class SchoolLocationActivity extends BaseActivity {
                     .position(schoolLatLng)//设置位置
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_class_teachinglocation))//设置图标样式
                     .animateType(MarkerOptions.MarkerAnimateType.none);//设置添加图层动画
-            // Every callback adds new school and user markers; nothing here removes earlier ones.
+            // Every callback clears earlier markers, then adds new school and user markers.
+            baiduMap.clear();
             baiduMap.addOverlay(markerOptions1);
             //构造定位数据
             MyLocationData locData = new MyLocationData.Builder()
