@@ -36,7 +36,7 @@ public class TeacherClassFragment extends BaseFragment<TeacherClassPresenter, Te
     private TeacherClassAdapter classListAdapter;
     private List<JoinClassBean.JoinClass> classList = new ArrayList<>();
     /**
-     * Both the first load and every pull-to-refresh send these values unchanged: page 1, 20 rows.
+     * The first load and every pull-to-refresh send page 1 with 20 rows; load-more advances the page.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -63,6 +63,11 @@ public class TeacherClassFragment extends BaseFragment<TeacherClassPresenter, Te
         rv_class_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_class_list.setAdapter(classListAdapter);
         refresh_layout.setOnRefreshListener(refreshLayout -> {
+            page = 1;
+            presenter.getJoinClassList(productId, String.valueOf(teacherId), page, pageSize);
+        });
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
+            page++;
             presenter.getJoinClassList(productId, String.valueOf(teacherId), page, pageSize);
         });
         // This is the only initial fetch, because lazyLoad below does nothing.
@@ -105,9 +110,12 @@ public class TeacherClassFragment extends BaseFragment<TeacherClassPresenter, Te
     @Override
     public void getJoinClassListSuccessful(List<JoinClassBean.JoinClass> classList) {
         refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         // Clear and addAll keep the list object the adapter holds. Assigning a new list to the
         // field would leave the adapter showing the old one.
-        this.classList.clear();
+        if (page == 1) {
+            this.classList.clear();
+        }
         this.classList.addAll(classList);
         classListAdapter.notifyDataSetChanged();
         // Load-more is enabled only when this response has 10 or more rows. For example, 20 rows
@@ -122,6 +130,10 @@ public class TeacherClassFragment extends BaseFragment<TeacherClassPresenter, Te
     @Override
     public void getJoinClassListFailed(String msg) {
         refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showMessage(msg);
     }
 
