@@ -205,7 +205,7 @@ public class TeacherInfoActivity extends BaseActivity<TeacherInfoPresenter, Teac
             public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.img_profile_photo);
                 final Bitmap blurBmp = ImageUtils.fastBlur(bmp, 0.5f, 17);
-                Glide.with(TeacherInfoActivity.this).load(blurBmp).into(iv_head_blur_bg);
+                ThreadManager.getInstance().postOnUIHandler(() -> Glide.with(TeacherInfoActivity.this).load(blurBmp).into(iv_head_blur_bg));
                 // Returning true marks the failure as handled here.
                 return true;
             }
