@@ -108,6 +108,7 @@ public class JoinClassTeacherListFragment extends BaseFragment<TeacherListPresen
 
     @Override
     public void getTeacherListFailed(String msg) {
+        refresh_layout.finishRefresh();
         showMessage(msg);
     }
 }
