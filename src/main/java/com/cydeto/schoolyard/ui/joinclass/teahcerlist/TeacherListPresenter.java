@@ -16,7 +16,7 @@ public class TeacherListPresenter extends TeacherListContract.Presenter {
                         view.getTeacherListFailed(httpResult.getMsg());
                     }
                 }, throwable -> {
-                    view.showMessage(HttpExceptionHandle.handleException(throwable).message);
+                    view.getTeacherListFailed(HttpExceptionHandle.handleException(throwable).message);
                 });
     }
 }
