@@ -31,10 +31,9 @@ class ModifyNicknameActivity : BaseActivity<ActivityModifyNicknameBinding>() {
                 if (nickname.isNullOrEmpty()) {
                     showMessage("昵称不能为空")
                 } else {
-                    // The cached user object is changed before the request, and that same object
-                    // is then sent as the body.
+                    // The user object read from the cache is changed and sent as the body; the
+                    // cache is written only after the server accepts it.
                     userInfo.cydetoNickName = nickname.toString()
-                    UserManager.getInstance().updateUserInfo(userInfo)
                     saveUserInfo(userInfo)
                 }
             }
@@ -54,6 +53,7 @@ class ModifyNicknameActivity : BaseActivity<ActivityModifyNicknameBinding>() {
                 // Only code 200 closes the screen; any other code shows the server message and
                 // keeps the edit open.
                 if (it.code == 200) {
+                    UserManager.getInstance().updateUserInfo(userInfo)
                     //发送用户信息修改通知
                     EventBus.getDefault().post(UpdateUserInfoEvent())
                     finish()

@@ -91,6 +91,8 @@ public class SettingActivityTest {
         assertTrue(Screens.await(() -> "昵称不能超过20个字".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(nick.isFinishing());
         assertEquals("", serverUser(1002).get("cydetoNickName").getAsString());
+        assertEquals("the refused nickname is not cached", "",
+                UserManager.Companion.getInstance().getUserInfo().getCydetoNickName());
     }
 
     @Test
