@@ -27,9 +27,8 @@ class ModifySignatureActivity : BaseActivity<ActivityModifySignatureBinding>() {
             ClickUtils.applySingleDebouncing(binding.tvSave) {
                 // There is no empty check here, so an empty signature is saved.
                 userInfo.proclaim = binding.etSignature.text.toString()
-                // The cache is changed before the request, and that same object is then sent as
-                // the body.
-                UserManager.getInstance().updateUserInfo(userInfo)
+                // The object is sent as the body; the cache is written only after the server
+                // accepts it.
                 saveUserInfo(userInfo)
             }
 
@@ -47,6 +46,7 @@ class ModifySignatureActivity : BaseActivity<ActivityModifySignatureBinding>() {
                 // Only code 200 broadcasts the change and closes the screen; other codes show the
                 // server message.
                 if (it.code == 200) {
+                    UserManager.getInstance().updateUserInfo(userInfo)
                     //发送用户信息修改通知
                     EventBus.getDefault().post(UpdateUserInfoEvent())
                     finish()
