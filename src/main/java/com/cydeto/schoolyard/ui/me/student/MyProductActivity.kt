@@ -115,7 +115,8 @@ class MyProductActivity : BaseActivity<ActivityMyProductBinding>() {
             .toObservable<HttpResult<List<StudentProduct>>>()
             .to(RxLife.toMain(this))
             .subscribe({
-                // Only code 200 counts as success. Any other code just shows the server message.
+                // Only code 200 counts as success. Any other code ends the refresh and shows the
+                // server message.
                 if (it.code == 200) {
                     val data = it.data
                     // A null or empty list shows the empty state and leaves the current list in
@@ -127,6 +128,7 @@ class MyProductActivity : BaseActivity<ActivityMyProductBinding>() {
                         binding.rvMyProduct.models = it.data
                     }
                 } else {
+                    binding.refreshLayout.finish()
                     showMessage(it.msg)
                 }
             }, {
