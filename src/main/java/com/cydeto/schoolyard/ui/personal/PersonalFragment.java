@@ -179,7 +179,9 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter, PersonalMo
                 logout(v);
                 break;
             case R.id.rl_bind_phone:
-                ChangeBindPhoneActivity.start(context, userInfo.userId, userInfo.mobile);
+                if (userInfo != null) {
+                    ChangeBindPhoneActivity.start(context, userInfo.userId, userInfo.mobile);
+                }
                 break;
             case R.id.rl_my_level_exam:
                 MyLevelExamActivity.start(context);
