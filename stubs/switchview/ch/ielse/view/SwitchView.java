@@ -45,6 +45,10 @@ public class SwitchView extends View {
         invalidate();
     }
 
+    public boolean isOpened() {
+        return opened;
+    }
+
     public void setOnStateChangedListener(OnStateChangedListener listener) {
         this.listener = listener;
     }

@@ -164,7 +164,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter, Edit
         reqAddAddress.areaCode = areaCode;
         reqAddAddress.area = area;
         reqAddAddress.roadDetail = address;
-        reqAddAddress.isDefault = true;
+        reqAddAddress.isDefault = sw_default.isOpened();
         if (addressId == 0) {
             presenter.addShoppingAddress(reqAddAddress);
         } else {

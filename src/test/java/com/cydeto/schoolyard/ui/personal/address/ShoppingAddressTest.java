@@ -162,7 +162,7 @@ public class ShoppingAddressTest {
     }
 
     @Test
-    public void editingLoadsTheAddressAndSavesItAsTheDefault() throws Exception {
+    public void editingLoadsTheAddressAndSavesItWithTheDefaultSwitch() throws Exception {
         Screens.javaLogIn("13800000001", false);
         ShoppingAddressActivity screen = Robolectric.buildActivity(ShoppingAddressActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_address);
@@ -187,7 +187,7 @@ public class ShoppingAddressTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = byId(addressesOf(1001), 502);
         assertEquals("漕溪北路99号", saved.get("roadDetail").getAsString());
-        assertTrue(saved.get("isDefault").getAsBoolean());
-        assertFalse(byId(addressesOf(1001), 501).get("isDefault").getAsBoolean());
+        assertFalse("the default switch stayed off", saved.get("isDefault").getAsBoolean());
+        assertTrue(byId(addressesOf(1001), 501).get("isDefault").getAsBoolean());
     }
 }
