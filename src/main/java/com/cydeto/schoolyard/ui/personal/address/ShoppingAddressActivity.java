@@ -194,11 +194,11 @@ public class ShoppingAddressActivity extends BaseActivity<ShoppingAddressPresent
         rv_address.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        // An empty list shows the empty-state view and the add button. A non-empty list hides
-        // both.
+        // An empty list shows the empty-state view and a non-empty list hides it. The add button
+        // stays visible in both cases.
         rv_address.setVisibility(shoppingAddressList.isEmpty() ? View.GONE : View.VISIBLE);
         ll_no_data.setVisibility(shoppingAddressList.isEmpty() ? View.VISIBLE : View.GONE);
-        tv_add_address.setVisibility(shoppingAddressList.isEmpty() ? View.VISIBLE : View.GONE);
+        tv_add_address.setVisibility(View.VISIBLE);
     }
 
     @Override

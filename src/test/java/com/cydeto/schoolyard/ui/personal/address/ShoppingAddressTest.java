@@ -90,7 +90,7 @@ public class ShoppingAddressTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("王小明", "13800000001", "默认",
                 "北京市 北京市 海淀区 中关村大街1号", "王大明", "上海市 上海市 徐汇区 漕溪北路88号")));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_no_data).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.tv_add_address).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_add_address).getVisibility());
 
         // a row that is not the default offers both items
         assertEquals(List.of("设为默认", "删除"), swipeAndTap(list, 1, "设为默认"));
