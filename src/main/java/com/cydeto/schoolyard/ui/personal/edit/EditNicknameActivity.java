@@ -104,7 +104,7 @@ public class EditNicknameActivity extends AppCompatActivity {
 
         et_nickname.setOnEditorActionListener((v, actionId, event) -> {
             // Accepts either the IME Done action or a plain Enter key.
-            if(actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if(actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 KeyboardUtils.hideSoftInput(v);
 
                 this.nickname = et_nickname.getText().toString();
