@@ -135,7 +135,8 @@ public class EditPersonalDataActivity extends BaseActivity<EditPersonalPresenter
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.img_profile_photo);
                     //图片处理(1:缩放比例, 2:模糊半径）
                     Bitmap resultBitmap = ImageUtils.fastBlur(bitmap, 0.5f, 17f);
-                    Glide.with(EditPersonalDataActivity.this).load(resultBitmap).into(iv_head_blur_bg);
+                    ThreadManager.getInstance().postOnUIHandler(() ->
+                            Glide.with(EditPersonalDataActivity.this).load(resultBitmap).into(iv_head_blur_bg));
 
                     return true;
                 }
