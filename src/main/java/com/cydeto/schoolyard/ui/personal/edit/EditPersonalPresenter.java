@@ -40,7 +40,7 @@ public class EditPersonalPresenter extends EditPersonalContract.Presenter {
                 if (httpResult.getCode() == 200) {
                     view.uploadFileSuccessful(httpResult.getData().url);
                 } else {
-                    view.updateUserInfoFailed(httpResult.getMsg());
+                    view.uploadFileFailed(httpResult.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
