@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -93,10 +95,10 @@ public class ReceivedDetailActivity extends BaseActivity {
             tv_gift_desc.setText(gift.giftDesc.replace("\\n", "\n"));
             // Default label, replaced below when state is 2.
             tv_receive_status.setText("未领取");
-            // money is in hundredths: money 2500 shows "￥25.0" as the original price, and the
+            // money is in hundredths: money 2500 shows "￥25.00" as the original price, and the
             // current price is that amount times discount.
-            tv_current_price.setText("￥" + gift.money / 100.0 * gift.discount);
-            tv_original_price.setText("￥" + gift.money / 100.0);
+            tv_current_price.setText("￥" + String.format(Locale.getDefault(), "%.2f", gift.money / 100.0 * gift.discount));
+            tv_original_price.setText("￥" + String.format(Locale.getDefault(), "%.2f", gift.money / 100.0));
             // setFlags replaces all paint flags, so anti-aliasing has to be set again along with
             // the strike-through.
             tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

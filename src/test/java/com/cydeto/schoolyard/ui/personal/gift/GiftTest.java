@@ -92,8 +92,8 @@ public class GiftTest {
     public void anUnreceivedGiftIsReceivedOnlyWithADefaultAddress() throws Exception {
         ReceivedDetailActivity detail = openDetail("未领取", "日语学习笔记本");
         assertEquals("未领取详情", text(detail, R.id.tv_title));
-        assertEquals("￥0.0", text(detail, R.id.tv_current_price));
-        assertEquals("￥59.0", text(detail, R.id.tv_original_price));
+        assertEquals("￥0.00", text(detail, R.id.tv_current_price));
+        assertEquals("￥59.00", text(detail, R.id.tv_original_price));
         assertEquals("精装笔记本\n附赠五十音图书签", text(detail, R.id.tv_gift_desc));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_confirm).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.rl_address_info).getVisibility());
