@@ -12,11 +12,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cydeto.schoolyard.R;
 import com.cydeto.schoolyard.base.mvp.BaseFragment;
 import com.cydeto.schoolyard.entity.response.GiftInfoBean;
+import com.cydeto.schoolyard.http.HttpExceptionHandle;
 import com.cydeto.schoolyard.http.HttpRetrofit;
 import com.cydeto.schoolyard.manager.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import es.dmoral.toasty.Toasty;
 
 /**
  * Lists gifts from getGiftList with the argument 1; tapping a row opens its detail screen.
@@ -76,6 +79,8 @@ public class UnReceivedFragment extends BaseFragment {
                         rv_gift.setVisibility(giftList.isEmpty() ? View.GONE : View.VISIBLE);
                         ll_no_data.setVisibility(giftList.isEmpty() ? View.VISIBLE : View.GONE);
                     }, throwable -> {
+                        refresh_layout.finishRefresh(false);
+                        Toasty.info(getContext(), HttpExceptionHandle.handleException(throwable).message, 1500, false).show();
                     });
         }
     }
