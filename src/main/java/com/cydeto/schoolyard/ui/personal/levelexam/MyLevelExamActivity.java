@@ -82,6 +82,7 @@ public class MyLevelExamActivity extends BaseActivity<LevelExamPresenter, LevelE
     public void showMessage(String msg) {
         // Info toast for 1500 ms, with no icon.
         Toasty.info(this, msg, 1500, false).show();
+        refresh_layout.finishRefresh();
 
     }
 
