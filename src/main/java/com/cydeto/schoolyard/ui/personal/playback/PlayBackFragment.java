@@ -37,6 +37,7 @@ public class PlayBackFragment extends BaseFragment<PlayBackPresenter, PlayBackMo
      * Zero-based page index. 0 marks a fresh load that replaces the list.
      */
     private int page = 0;
+    private int requestedPage = 0;
     private int type;
     private List<PlayBackCourse> playBackCourseList = new ArrayList<>();
 
@@ -61,16 +62,16 @@ public class PlayBackFragment extends BaseFragment<PlayBackPresenter, PlayBackMo
         refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the request because getDataSuccessful reads page to tell
-                // an appended page from a refresh.
-                page += 1;
-                presenter.getPlayBackList(type, 3, page);
+                // page is raised only when the requested page arrives; getDataSuccessful reads
+                // page to tell an appended page from a refresh.
+                requestedPage = page + 1;
+                presenter.getPlayBackList(type, 3, requestedPage);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 0;
-                presenter.getPlayBackList(type, 3, page);
+                requestedPage = 0;
+                presenter.getPlayBackList(type, 3, requestedPage);
             }
         });
         adapter = new PlayBackAdapter(getContext(), playBackCourseList);
@@ -113,6 +114,7 @@ public class PlayBackFragment extends BaseFragment<PlayBackPresenter, PlayBackMo
         // size is taken from this batch before the merge, so the no-more-data check below looks at
         // this page alone.
         int size = data.size();
+        page = requestedPage;
         // Page 0 replaces the list and ends the refresh. Later pages append and end load-more.
         if (page == 0) {
             refresh_layout.finishRefresh();
