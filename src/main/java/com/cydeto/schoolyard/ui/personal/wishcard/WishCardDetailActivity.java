@@ -532,12 +532,13 @@ public class WishCardDetailActivity extends BaseActivity {
                             .params("OSSAccessKeyId", result.accessKeyId)
                             .params("file", file)
                             .execute();
+                    response.close();
                     // Any status from 200 to 206 counts as stored. The first failure stops the
-                    // loop, and the apply is still submitted with the keys collected before it.
+                    // loop and fails the task, so the apply is not submitted.
                     if (response.code() >= 200 && response.code() <= 206) {
                         keys.add(result.key);
                     } else {
-                        break;
+                        throw new IllegalStateException("upload status " + response.code());
                     }
                 }
                 return keys;
@@ -551,6 +552,13 @@ public class WishCardDetailActivity extends BaseActivity {
                 reqApplyWishCard.imgFileKeys.clear();
                 reqApplyWishCard.imgFileKeys.addAll(result);
                 submit();
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                hideLoading();
+                showMessage(HttpExceptionHandle.handleException(t).message);
+                LogUtils.d(HttpExceptionHandle.handleException(t).getMessage());
             }
         });
     }
