@@ -39,27 +39,6 @@ class StudyFragment : BaseFragment<FragmentStudyBinding>(), OnTitleBarListener {
      */
     val identity = UserManager.getLastLoginUserIdentity()
 
-    /**
-     * Built lazily, so only the pair for the current identity is created. The !! throws if the
-     * router returns null for this path.
-     */
-    private val recordingFragment: RecordingFragment by lazy {
-        TheRouter.build("campus/student/recording_fragment")
-            .createFragment<RecordingFragment>()!!
-    }
-    private val studentMonthExamFragment: StudentMonthExamFragment by lazy {
-        TheRouter.build("campus/student/month_exam_fragment")
-            .createFragment<StudentMonthExamFragment>()!!
-    }
-    private val teacherBookFragment: TeacherBookFragment by lazy {
-        TheRouter.build("campus/teacher/book_fragment")
-            .createFragment<TeacherBookFragment>()!!
-    }
-    private val teacherMonthExamFragment: TeacherMonthExamFragment by lazy {
-        TheRouter.build("campus/teacher/month_exam_fragment")
-            .createFragment<TeacherMonthExamFragment>()!!
-    }
-
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -76,7 +55,7 @@ class StudyFragment : BaseFragment<FragmentStudyBinding>(), OnTitleBarListener {
         // Swiping is off, so pages change through the title clicks, which also set the right
         // button's visibility.
         binding.vpStudy.isUserInputEnabled = false
-        binding.vpStudy.adapter = object : FragmentStateAdapter(requireActivity()) {
+        binding.vpStudy.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 // Must stay equal to ss.size and to getCount below.
                 return 2
@@ -85,15 +64,19 @@ class StudyFragment : BaseFragment<FragmentStudyBinding>(), OnTitleBarListener {
             override fun createFragment(position: Int): Fragment {
                 return if (identity == 1) {
                     if (position == 0) {
-                        recordingFragment
+                        TheRouter.build("campus/student/recording_fragment")
+                            .createFragment<RecordingFragment>()!!
                     } else {
-                        studentMonthExamFragment
+                        TheRouter.build("campus/student/month_exam_fragment")
+                            .createFragment<StudentMonthExamFragment>()!!
                     }
                 } else {
                     if (position == 0) {
-                        teacherBookFragment
+                        TheRouter.build("campus/teacher/book_fragment")
+                            .createFragment<TeacherBookFragment>()!!
                     } else {
-                        teacherMonthExamFragment
+                        TheRouter.build("campus/teacher/month_exam_fragment")
+                            .createFragment<TeacherMonthExamFragment>()!!
                     }
                 }
             }

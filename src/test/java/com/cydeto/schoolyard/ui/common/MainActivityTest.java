@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +54,11 @@ public class MainActivityTest {
     /** The page the main screen (or the study page inside it) shows now: the resumed fragment of the type. */
     public static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
         return Screens.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            List<Fragment> fragments = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+            for (int i = 0; i < fragments.size(); i++) {
+                fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
+            }
+            for (Fragment f : fragments) {
                 if (type.isInstance(f) && f.isResumed() && f.getView() != null && f.getView().isShown()) {
                     return type.cast(f);
                 }
