@@ -240,10 +240,12 @@ class BookApplyManagerActivity : BaseActivity<ActivityBookApplyManagerBinding>()
                     // For example, 7 rows ends load-more, while exactly 10 keeps it on.
                     binding.refreshLayout.setNoMoreData(CollectionUtils.size(it.data?.data) < 10)
                 } else {
+                    if (page > 1) page--
                     showMessage(it.msg)
                 }
             }, {
                 binding.refreshLayout.finish()
+                if (page > 1) page--
                 showMessage(it.getErrorMsg())
             })
     }
