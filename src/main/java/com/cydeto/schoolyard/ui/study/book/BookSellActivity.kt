@@ -81,9 +81,10 @@ class BookSellActivity : BaseActivity<ActivityBookSellBinding>() {
             onClick(R.id.iv_select) {
                 if (itemViewType == R.layout.layout_book_sell_class) {
                     val model = getModel<SellBookClass>()
-                    // Ticking a class changes only the class flag, not its students' flags. Submit
+                    // Ticking a class sets its students' flags to match the class flag. Submit
                     // looks only at the students' flags.
                     model.selected = !model.selected
+                    model.libraryGiveOutClassStudentModels.forEach { it.selected = model.selected }
                     adapter.notifyDataSetChanged()
                 } else if (itemViewType == R.layout.layout_book_sell_student) {
                     val model = getModel<SellBookStudent>()

@@ -131,6 +131,18 @@ public class BookSellActivityTest {
     }
 
     @Test
+    public void tickingAClassSellsToEachOfItsStudents() {
+        Screens.logIn("13900000001", true);
+        BookSellActivity sell = openSell(Robolectric.buildActivity(BookSellManagerActivity.class).setup().get());
+        pickBook(sell, "新版标准日本语 初级 上");
+        tap(((View) Screens.withText(sell, "日语N3周末班(2)人").getParent()).findViewById(R.id.iv_select));
+        assertEquals("发放成功", submit(sell));
+        assertTrue(sell.isFinishing());
+        assertEquals("one sale for each of the class's 2 students", 3,
+                school.server.store().read("sales").getAsJsonArray().size());
+    }
+
+    @Test
     public void salesArePagedByTenAndPullingUpAddsTheRest() throws Exception {
         Screens.logIn("13900000001", true);
         OkHttpClient http = new OkHttpClient();
