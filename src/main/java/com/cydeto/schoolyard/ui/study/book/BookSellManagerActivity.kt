@@ -99,10 +99,12 @@ class BookSellManagerActivity : BaseActivity<ActivityBookSellManagerBinding>() {
                     // records, pages return 10, 10 and 3, so loading stops after page 3.
                     binding.refreshLayout.setNoMoreData((it.data?.data?.size ?: 0) < 10)
                 } else {
+                    if (page > 1) page--
                     showMessage(it.msg)
                 }
             }, {
                 binding.refreshLayout.finish()
+                if (page > 1) page--
                 showMessage(it.errorMsg)
             })
 
