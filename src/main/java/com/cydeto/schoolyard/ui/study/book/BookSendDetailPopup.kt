@@ -72,12 +72,14 @@ class BookSendDetailPopup(
                         binding.rvDetail.setModels(it.data)
                     }
                 } else {
-                    // A code other than 200 only toasts the server message and leaves the current
-                    // view state as it is.
+                    // A code other than 200 toasts the server message, stops the refresh indicator
+                    // and leaves the current view state as it is.
                     Toaster.showShort(it.msg)
+                    binding.refreshLayout.finishRefresh()
                 }
             }, {
                 Toaster.showShort(getErrorMsg(it))
+                binding.refreshLayout.finishRefresh()
             })
     }
 
