@@ -83,17 +83,14 @@ class MonthExamAnsweringActivity : BaseActivity<ActivityMonthExamAnsweringBindin
                 return fragment
             }
 
-            var currentItemId = 0L
-
-            // Ids come from the question's hashCode, not its position. containsItem only
-            // recognises the id returned most recently.
+            // Ids come from the question's hashCode, not its position. containsItem recognises
+            // the id of any question in the list.
             override fun getItemId(position: Int): Long {
-                currentItemId = questionList[position].hashCode().toLong()
-                return currentItemId
+                return questionList[position].hashCode().toLong()
             }
 
             override fun containsItem(itemId: Long): Boolean {
-                return currentItemId == itemId
+                return questionList.any { it.hashCode().toLong() == itemId }
             }
         }
         // The adapter is attached before loading starts, so handleData's notifyDataSetChanged has
