@@ -62,7 +62,10 @@ class MonthExamAnsweringFragment() : BaseFragment<FragmentMonthExamAnsweringBind
                 ClickUtils.applySingleDebouncing(binding.ivAudioPlay) {
                     // The play list is cleared first so only this question's audio plays, not
                     // anything queued by another page.
-                    question.voices?.let { voices ->
+                    if (StarrySky.with().isPlaying()) {
+                        StarrySky.with().pauseMusic()
+                        binding.ivAudioPlay.setImageResource(R.drawable.icon_exam_audio_play)
+                    } else question.voices?.let { voices ->
                         StarrySky.with().clearPlayList()
                         val songInfo = SongInfo.create(voices, voices)
                         StarrySky.with().playMusicByInfo(songInfo)
@@ -331,15 +334,15 @@ class MonthExamAnsweringFragment() : BaseFragment<FragmentMonthExamAnsweringBind
     override fun onPause() {
         super.onPause()
 
-        question?.let {
-            StarrySky.with().removeProgressListener(it.id.toString())
-            StarrySky.with().removePlayerEventListener(it.id.toString())
-        }
-
         // Audio is stopped when the page leaves the foreground so it does not keep playing behind
         // another question.
         if (StarrySky.with().isPlaying) {
             StarrySky.with().stopMusic()
+        }
+
+        question?.let {
+            StarrySky.with().removeProgressListener(it.id.toString())
+            StarrySky.with().removePlayerEventListener(it.id.toString())
         }
 
     }
