@@ -74,8 +74,10 @@ class PublishExamActivity : BaseActivity<ActivityPublishExamBinding>() {
                 // the fields derived from it.
                 reqPublishExam.testPaperId = 0
                 reqPublishExam.testPaperName = null
+                reqPublishExam.pushTime = null
 
                 binding.tvClassName.text = examClass.className
+                binding.tvPublishTime.text = null
                 binding.tvTestPaperName.text = null
                 binding.tvTotalScore.text = null
                 binding.tvDuration.text = null
