@@ -87,6 +87,10 @@ class DownloadRecordingBookPopup(
                     callback.onDownloadSuccess()
                 }
             }
+
+            override fun onFail(t: Throwable) {
+                Toaster.showShort(t.getErrorMsg())
+            }
         })
     }
 
