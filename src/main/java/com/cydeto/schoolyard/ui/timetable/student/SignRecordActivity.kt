@@ -100,10 +100,12 @@ class SignRecordActivity : BaseActivity<ActivitySignRecordBinding>() {
                         CollectionUtils.size(result.data?.data) < 10
                     )
                 } else {
+                    if (page > 1) page--
                     showMessage(result.msg)
                 }
             }, {
                 binding.refreshLayout.finish()
+                if (page > 1) page--
                 showMessage(it.getErrorMsg())
             })
     }
