@@ -235,10 +235,12 @@ class StudentTimeTableFragment : BaseFragment<FragmentStudentTimetableBinding>()
                         binding.rvTimetable.setModels(it.data)
                     }
                 } else {
+                    binding.refreshLayout.finishRefresh(false)
                     showMessage(it.msg)
                 }
             }, {
                 hideLoading()
+                binding.refreshLayout.finishRefresh(false)
                 showMessage(it.getErrorMsg())
             })
     }
