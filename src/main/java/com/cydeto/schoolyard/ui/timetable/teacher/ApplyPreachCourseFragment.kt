@@ -80,8 +80,12 @@ class ApplyPreachCourseFragment : PublishCourseBaseFragment<FragmentApplyPreachC
 
     @SuppressLint("CheckResult")
     private fun applyPreachCourse() {
-        // The classroom is the last field in the chain, so this is the only check made before
-        // sending.
+        // Re-picking the start time clears the end time without touching later fields, so the end
+        // time is checked as well as the classroom, which is the last field in the chain.
+        if (reqPreachCourse.classEndTime.isNullOrEmpty()) {
+            showMessage("请选择结束时间")
+            return
+        }
         if (reqPreachCourse.classroomId == 0) {
             showMessage("请选择教室")
             return
@@ -296,9 +300,17 @@ class ApplyPreachCourseFragment : PublishCourseBaseFragment<FragmentApplyPreachC
                     teacherName = data.teacherName
                     language = data.language
                     regionId = data.regionId
+                    // Teaching locations are listed per regionId, so the location and room are
+                    // reset and picked again.
+                    teachbaseId = 0
+                    teachbaseName = null
+                    classroomId = 0
+                    classroomName = null
                 }
                 binding.tvClassName.text = data.className
                 binding.tvTeacherName.text = data.teacherName
+                binding.tvAddress.text = null
+                binding.tvClassRoomName.text = null
             }
         })
     }
