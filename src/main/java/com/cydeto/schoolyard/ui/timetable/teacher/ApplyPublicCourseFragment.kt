@@ -84,6 +84,12 @@ class ApplyPublicCourseFragment : PublishCourseBaseFragment<FragmentApplyPublicC
                 reqPublicCourse.teacherName = data.teacherName
                 reqPublicCourse.language = data.language
                 reqPublicCourse.regionId = data.regionId
+                //清空上课地点和教室
+                reqPublicCourse.teachbaseId = 0
+                binding.tvAddress.text = null
+                reqPublicCourse.classroomId = 0
+                reqPublicCourse.classroomName = null
+                binding.tvClassRoomName.text = null
                 binding.tvClassName.text = data.className
                 binding.tvTeacherName.text = data.teacherName
             }
@@ -150,6 +156,10 @@ class ApplyPublicCourseFragment : PublishCourseBaseFragment<FragmentApplyPublicC
                 //清除结束时间
                 reqPublicCourse.classEndTime = null
                 binding.tvEndTime.text = null
+                //清空教室id
+                reqPublicCourse.classroomId = 0
+                reqPublicCourse.classroomName = null
+                binding.tvClassRoomName.text = null
             }
         })
     }
