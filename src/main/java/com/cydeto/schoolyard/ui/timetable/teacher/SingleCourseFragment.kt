@@ -113,6 +113,15 @@ class SingleCourseFragment :
                 reqSingleCourse.teacherName = data.teacherName
 
                 reqSingleCourse.language = data.language
+                if (reqSingleCourse.regionId != data.regionId) {
+                    // Addresses are listed per region, so a class in another region drops the
+                    // address and classroom picked before.
+                    reqSingleCourse.teachbaseId = 0
+                    reqSingleCourse.classroomId = 0
+                    reqSingleCourse.classroomName = null
+                    binding.tvAddress.text = null
+                    binding.tvClassRoomName.text = null
+                }
                 reqSingleCourse.regionId = data.regionId
 
                 binding.tvClassName.text = data.className
