@@ -253,10 +253,12 @@ class TeacherTimetableFragment : BaseFragment<FragmentTeacherTimetableBinding>()
                         binding.refreshLayout.showEmpty()
                     }
                 } else {
+                    binding.refreshLayout.finishRefresh(false)
                     showMessage(it.msg)
                 }
             }, {
                 hideLoading()
+                binding.refreshLayout.finishRefresh(false)
                 showMessage(it.getErrorMsg())
             })
     }
