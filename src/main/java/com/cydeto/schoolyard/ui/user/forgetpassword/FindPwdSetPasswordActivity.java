@@ -56,7 +56,10 @@ public class FindPwdSetPasswordActivity extends BaseActivity<FindPwdSetPasswordP
                 dialog.setContentView(R.layout.dialog_exit_find_password);
 
                 dialog.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> dialog.dismiss());
-                dialog.findViewById(R.id.tv_yes).setOnClickListener(view1 -> finish());
+                dialog.findViewById(R.id.tv_yes).setOnClickListener(view1 -> {
+                    dialog.dismiss();
+                    finish();
+                });
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 break;
