@@ -67,7 +67,10 @@ public class FindPwdVerifyCodeActivity extends BaseActivity<FindPwdVerifyCodePre
                 Dialog exitDialog = new Dialog(FindPwdVerifyCodeActivity.this, R.style.Dialog);
                 exitDialog.setContentView(R.layout.dialog_exit_find_password);
                 exitDialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> exitDialog.dismiss());
-                exitDialog.findViewById(R.id.tv_yes).setOnClickListener(v -> finish());
+                exitDialog.findViewById(R.id.tv_yes).setOnClickListener(v -> {
+                    exitDialog.dismiss();
+                    finish();
+                });
                 exitDialog.setCanceledOnTouchOutside(false);
                 exitDialog.show();
                 break;
