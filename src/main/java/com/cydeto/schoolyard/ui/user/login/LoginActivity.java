@@ -219,6 +219,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             public void onFailed(int code) {
                 if (code == 302){
                     showMessage(getString(R.string.login_unsuccessful) + NIM_LOGIN_302);
+                } else {
+                    showMessage(getString(R.string.login_unsuccessful));
                 }
                 Loger.e("NIM...onFailed_" + code);
             }
@@ -226,6 +228,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             @Override
             public void onException(Throwable exception) {
                 Loger.e("NIM...onException");
+                showMessage(getString(R.string.login_unsuccessful));
             }
         });
     }
