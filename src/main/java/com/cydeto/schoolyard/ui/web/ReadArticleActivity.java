@@ -69,7 +69,7 @@ public class ReadArticleActivity extends BaseActivity<ReadArticlePresenter, Read
         // Falls back to 0 when started without the "id" extra. start() always supplies it.
         id = getIntent().getIntExtra("id", 0);
         // Pull to refresh requests the details again. The refresh indicator stops in
-        // onPageFinished, not when the request returns.
+        // onPageFinished, or when the request fails.
         refresh_layout.setOnRefreshListener((refreshLayout) -> {
             presenter.getAdverDetails(id);
         });
@@ -120,6 +120,12 @@ public class ReadArticleActivity extends BaseActivity<ReadArticlePresenter, Read
         super.onPause();
         webView.onPause();
         webView.pauseTimers();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        enterTime = System.currentTimeMillis();
     }
 
     @Override
@@ -262,6 +268,7 @@ public class ReadArticleActivity extends BaseActivity<ReadArticlePresenter, Read
 
     @Override
     public void getAdverDetailsFailed(String msg) {
+        if (refresh_layout != null) refresh_layout.finishRefresh();
         showMessage(msg);
     }
 
