@@ -47,19 +47,19 @@ public class Loger {
 
     public static void d(String tag, String msg) {
         if (isDebug) {
-            Log.i(tag, getSystemMsg() + ":" + msg);
+            Log.d(tag, getSystemMsg() + ":" + msg);
         }
     }
 
     public static void e(String tag, String msg) {
         if (isDebug) {
-            Log.i(tag, getSystemMsg() + ":" + msg);
+            Log.e(tag, getSystemMsg() + ":" + msg);
         }
     }
 
     public static void v(String tag, String msg) {
         if (isDebug) {
-            Log.i(tag, getSystemMsg() + ":" + msg);
+            Log.v(tag, getSystemMsg() + ":" + msg);
         }
     }
 
