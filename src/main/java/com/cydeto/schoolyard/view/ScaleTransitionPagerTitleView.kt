@@ -32,7 +32,7 @@ class ScaleTransitionPagerTitleView(context: Context?,
         scaleX = (scale - 1.0f) * leavePercent + 1.0f
         scaleY = (scale - 1.0f) * leavePercent + 1.0f
         if (isTransBold)
-            setTypeface(typeface, Typeface.NORMAL)
+            setTypeface(Typeface.create(typeface, Typeface.NORMAL))
 
     }
 }
