@@ -164,6 +164,9 @@ public class OutExamFragment extends BaseFragment<BasePresenter, Object> impleme
         HttpRetrofit.getInstance().httpService.getMonthExamList(UserManager.getInstance().getLoginToken(), 3, status)
                 .compose(HttpRetrofit.schedulersTransformer())
                 .subscribe(result -> {
+                    if (getView() == null || refresh_layout == null) {
+                        return;
+                    }
                     // Stops the refresh spinner on success and error paths alike.
                     refresh_layout.finishRefresh();
                     if (result.getCode() == 200) {
@@ -181,6 +184,9 @@ public class OutExamFragment extends BaseFragment<BasePresenter, Object> impleme
                         showMessage(result.getMsg());
                     }
                 }, e -> {
+                    if (getView() == null || refresh_layout == null) {
+                        return;
+                    }
                     refresh_layout.finishRefresh();
                     showMessage(HttpExceptionHandle.handleException(e).message);
                 });
