@@ -45,6 +45,12 @@ public class SchoolLocationActivity extends BaseActivity {
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation( BDLocation bdLocation ) {
+            // A failed fix carries placeholder coordinates, so it draws nothing.
+            int locType = bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                return;
+            }
             //设置定位学校图标
             LatLng schoolLatLng = new LatLng(latitude, longitude);
             MarkerOptions markerOptions1 = new MarkerOptions()
