@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import java.util.function.Consumer;
 
-/** Test helper for the Java student screens of issue 14: starting them, finding texts and rows. */
+/** Test helper for the Java student screens (homework, timetable list, joining a class): starting them, finding texts and rows. */
 public final class Student {
     private Student() {
     }
