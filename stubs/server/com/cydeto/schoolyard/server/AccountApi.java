@@ -114,7 +114,7 @@ final class AccountApi {
         return Reply.envelope(200, "验证码已发送", null);
     }
 
-    /** appReset (type 5 code) or appActive (type 2 code): query phone, verifyCode, passWord. */
+    /** appReset (type 5 code) or appActive (type 2 code): form phone, verifyCode, passWord. */
     private static Object setPassword(Request q, boolean activate) {
         String phone = q.need("phone");
         String code = q.need("verifyCode");
