@@ -1,6 +1,7 @@
 package com.cydeto.schoolyard.ui.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,7 @@ public class DownloadingActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the confirm dialog closes", dialog.isShowing());
         assertEquals(View.VISIBLE, downloading.findViewById(R.id.ll_no_data).getVisibility());
         assertTrue(DownloadManager.getInstance().getDownloading().isEmpty());
         assertNull(OkDownload.getInstance().getTask(server.baseUrl() + "files/book/2.zip"));

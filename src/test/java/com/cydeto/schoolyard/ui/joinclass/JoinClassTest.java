@@ -29,6 +29,8 @@ import com.cydeto.schoolyard.ui.joinclass.teacherinfo.TeacherInfoActivity;
 import com.cydeto.schoolyard.ui.joinclass.teahcerlist.JoinClassTeacherListFragment;
 import com.cydeto.schoolyard.ui.me.student.MyProductActivity;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +115,13 @@ public class JoinClassTest {
         assertTrue(awaitUi(() -> !(Screens.withText(classes, "日语N2周末班") != null)));
         assertTrue((Screens.withText(classes, "日语N2晚班") != null));
         assertFalse((Screens.withText(classes, "日语N2精品小班") != null));
+
+        // a pull to refresh keeps the chosen bases
+        SmartRefreshLayout refresh = classes.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        awaitUi(() -> refresh.getState() == RefreshState.None);
+        assertTrue((Screens.withText(classes, "日语N2晚班") != null));
+        assertFalse((Screens.withText(classes, "日语N2周末班") != null));
     }
 
     @Test

@@ -131,6 +131,9 @@ public class EditPersonalDataTest {
         child(editor, R.id.rl_nickname, EditNicknameActivity.class, nick -> {
             EditText field = nick.findViewById(R.id.et_nickname);
             field.setText("明明");
+            // an editor action other than Done comes without a key event and changes nothing
+            field.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+            assertFalse(nick.isFinishing());
             field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         });
         assertEquals("明明", text(editor, R.id.tv_nickname));
