@@ -131,7 +131,6 @@ public class DownloadingActivity extends BaseActivity implements XExecutor.OnAll
     private void refreshData()
     {
         downloadTaskList.clear();
-        DownloadManager.getInstance().getDownloading();
         for (Progress progress : DownloadManager.getInstance().getDownloading())
         {
             if (OkDownload.getInstance().hasTask(progress.url))
