@@ -229,7 +229,7 @@ public class RecordPlayerActivity extends BaseActivity<RecordListPresenter, Reco
                 ZipUtils.unzipFile(filePath, folder);
             } catch (IOException e) {
                 Loger.e(e.getMessage());
-                deleteRecursively(new File(folder));
+                FileUtils.delete(folder);
             }
             return null;
         }
@@ -240,16 +240,6 @@ public class RecordPlayerActivity extends BaseActivity<RecordListPresenter, Reco
 
         }
     };
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
-    }
 
     //下载监听器
     DownloadListener downloadListener = new DownloadListener(null) {
