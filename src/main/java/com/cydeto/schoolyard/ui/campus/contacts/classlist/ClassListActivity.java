@@ -138,8 +138,7 @@ public class ClassListActivity extends BaseActivity<ClassListPresenter, ClassLis
         if (status == 1) {
             initData();
         } else if (status == 2) {
-            rv_class_list.setVisibility(View.GONE);
-            ll_no_data.setVisibility(View.VISIBLE);
+            showNoData();
             tv_tip.setText(msg);
         }
     }
