@@ -385,36 +385,33 @@ public class TeacherRatingActivity extends BaseActivity<TeacherRatingPresenter, 
         // 3 five-star of 12 gives 25. When that total is 0, the divisor is taken as 1 so the bars,
         // counts and tab titles are all reset for the new class.
         int teacherCount = Math.max(1, result.commentCount + result.noCommentCount);
-        if (teacherCount != 0) {
-            progress_bar_five.setProgress((int) ((float) result.fiveStarCount / (float)(teacherCount) * 100));
-            tv_five_count.setText(String.valueOf(result.fiveStarCount));
+        progress_bar_five.setProgress((int) ((float) result.fiveStarCount / (float)(teacherCount) * 100));
+        tv_five_count.setText(String.valueOf(result.fiveStarCount));
 
-            progress_bar_four.setProgress((int) ((float) result.fourStarCount / teacherCount * 100));
-            tv_four_count.setText(String.valueOf(result.fourStarCount));
+        progress_bar_four.setProgress((int) ((float) result.fourStarCount / teacherCount * 100));
+        tv_four_count.setText(String.valueOf(result.fourStarCount));
 
-            progress_bar_three.setProgress((int) ((float) result.threeStarCount / teacherCount * 100));
-            tv_three_count.setText(String.valueOf(result.threeStarCount));
+        progress_bar_three.setProgress((int) ((float) result.threeStarCount / teacherCount * 100));
+        tv_three_count.setText(String.valueOf(result.threeStarCount));
 
-            progress_bar_two.setProgress((int) ((float) result.twoStarCount / teacherCount * 100));
-            tv_two_count.setText(String.valueOf(result.twoStarCount));
+        progress_bar_two.setProgress((int) ((float) result.twoStarCount / teacherCount * 100));
+        tv_two_count.setText(String.valueOf(result.twoStarCount));
 
-            progress_bar_one.setProgress((int) ((float) result.oneStarCount / teacherCount * 100));
-            tv_one_count.setText(String.valueOf(result.oneStarCount));
+        progress_bar_one.setProgress((int) ((float) result.oneStarCount / teacherCount * 100));
+        tv_one_count.setText(String.valueOf(result.oneStarCount));
 
-            tv_rating_count.setText(getString(R.string.teacher_rating_count, result.commentCount, result.noCommentCount));
+        tv_rating_count.setText(getString(R.string.teacher_rating_count, result.commentCount, result.noCommentCount));
 
-            // The negative tab counts one-, two- and three-star ratings together.
-            pagerTitles[1] = getString(R.string.negative_comment) +
-                    "(" + (result.oneStarCount + result.twoStarCount + result.threeStarCount) + ")";
-            pagerTitles[2] = getString(R.string.satisfaction) + "(" + result.fourStarCount + ")";
-            pagerTitles[3] = getString(R.string.great_satisfaction) + "(" + result.fiveStarCount + ")";
-            navigator.notifyDataSetChanged();
-        }
+        // The negative tab counts one-, two- and three-star ratings together.
+        pagerTitles[1] = getString(R.string.negative_comment) +
+                "(" + (result.oneStarCount + result.twoStarCount + result.threeStarCount) + ")";
+        pagerTitles[2] = getString(R.string.satisfaction) + "(" + result.fourStarCount + ")";
+        pagerTitles[3] = getString(R.string.great_satisfaction) + "(" + result.fiveStarCount + ")";
+        navigator.notifyDataSetChanged();
 
         // Reset the filter to all. autoRefresh then fires onRefresh, which loads page 1.
         level = 0;
         indicator.onPageSelected(0);
-        navigator.notifyDataSetChanged();
         refresh_layout.autoRefresh();
     }
 
