@@ -81,9 +81,6 @@ public class DownloadManageActivity extends BaseActivity<BasePresenter, Object> 
      */
     private List<DownloadTask> downloadTaskList = new ArrayList<>();
 
-    /** Tasks that downloadListener was registered on in initView. */
-    private final List<DownloadTask> registeredTasks = new ArrayList<>();
-
     @Override
     protected int getLayout() {
         return R.layout.activity_download_manage_old;
@@ -173,7 +170,6 @@ public class DownloadManageActivity extends BaseActivity<BasePresenter, Object> 
         for (DownloadTask task : downloadingTask) {
             // The listener's onFinish reloads the finished list and the running count.
             task.register(downloadListener);
-            registeredTasks.add(task);
         }
         refreshData();
     }
@@ -319,12 +315,11 @@ public class DownloadManageActivity extends BaseActivity<BasePresenter, Object> 
 
     @Override
     protected void onDestroy() {
-        // Detaches the listener from every task it was registered on before the activity is
-        // destroyed.
-        for (DownloadTask task : registeredTasks) {
+        // Detaches the listener from every task OkDownload holds, finished ones included, before
+        // the activity is destroyed.
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
             task.unRegister(downloadListener);
         }
-        registeredTasks.clear();
         super.onDestroy();
     }
 
