@@ -3,6 +3,8 @@ package com.cydeto.schoolyard.ui.web
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -35,6 +37,12 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
+
+        /**
+         * Hosts of the app's own pages (and their subdomains): only their pages get the token
+         * and may close the screen through the bridge.
+         */
+        private val OWN_HOSTS = listOf("app.example", "campus.example", "portal.example")
     }
 
     /**
@@ -49,6 +57,17 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     @JvmField
     var url: String? = null
 
+    /**
+     * The page on show, as the web view last started it. The bridge reads it off the main thread.
+     */
+    @Volatile
+    private var pageUrl: String? = null
+
+    private fun ownPage(): Boolean {
+        val page = Uri.parse(pageUrl ?: return false)
+        val host = page.host ?: return false
+        return page.scheme == "https" && OWN_HOSTS.any { host == it || host.endsWith(".$it") }
+    }
 
     override fun onLeftClick(titleBar: TitleBar?) {
         if (agentWeb.back()) {
@@ -75,6 +94,10 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             )
             .useDefaultIndicator()
             .setWebViewClient(object : WebViewClient() {
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                    pageUrl = url
+                }
+
                 override fun onPageFinished(view: WebView?, url: String?) {
                     binding.titleBar.setTitle(view?.title)
                 }
@@ -103,11 +126,11 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 //  region JS接口
 
     /**
-     * @return 用户token
+     * @return 用户token; an empty one for a page that is not the app's own
      */
     @JavascriptInterface
     fun getToken(): String {
-        return UserManager.getInstance().token ?: ""
+        return if (ownPage()) UserManager.getInstance().token ?: "" else ""
     }
 
     /**
@@ -135,11 +158,11 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     }
 
     /**
-     * 点击返回按钮
+     * 点击返回按钮 (the app's own pages only)
      */
     @JavascriptInterface
     fun backClick() {
-        finish()
+        if (ownPage()) finish()
     }
 
     /**

@@ -42,18 +42,20 @@ public class WebViewActivityTest {
     @Test
     public void routedPageLoadsTakesItsTitleAndAnswersTheBridge() {
         MainActivity main = MainActivityTest.logInToMain("13800000001");
-        String page = school.server.baseUrl() + "files/page/notice.html";
+        String page = "https://campus.example/#/notice";
         TheRouter.build("campus/common/web_view").withString("url", page).navigation(main);
         WebViewActivity web = MainActivityTest.open(main, WebViewActivity.class);
         WebView view = webView(web.getBinding().flWebViewContainer);
         ShadowWebView shadow = shadowOf(view);
         assertEquals(page, shadow.getLastLoadedUrl());
 
-        // Robolectric's WebView loads nothing; the page finishing is told as WebView tells it.
+        // Robolectric's WebView loads nothing; the page starting and finishing is told as WebView tells it.
+        shadow.getWebViewClient().onPageStarted(view, page, null);
         shadow.getWebViewClient().onPageFinished(view, page);
         assertEquals(view.getTitle(), web.getBinding().titleBar.getTitle().toString());
 
         assertSame(web, shadow.getJavascriptInterface("bridge"));
+        assertFalse(web.getToken().isEmpty());
         assertEquals(UserManager.Companion.getInstance().getToken(), web.getToken());
         assertEquals("com.cydeto.schoolyard", web.getAppId());
         web.setTitleText("学习协议");
@@ -61,6 +63,12 @@ public class WebViewActivityTest {
         assertEquals("学习协议", web.getBinding().titleBar.getTitle().toString());
         web.setLandscape();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+
+        // A page of another site, reached from the app's page, gets no token and cannot close the screen.
+        shadow.getWebViewClient().onPageStarted(view, "https://beian.miit.gov.cn/", null);
+        assertEquals("", web.getToken());
+        web.backClick();
+        assertFalse(web.isFinishing());
 
         // The back arrow goes back in the page history first, then leaves.
         shadow.setCanGoBack(true);
