@@ -2,6 +2,7 @@ package com.cydeto.schoolyard.ui.function.exam;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,6 +90,16 @@ public class ExamActivity extends BaseActivity<BasePresenter, Object> implements
         starter.putExtra("examId", examId);
         starter.putExtra("type", type);
         context.startActivity(starter);
+    }
+
+    /**
+     * The question pages are made from the paper that initView loads on every create. Pages the
+     * system would bring back (as after a rotation) through their no-argument constructor have no
+     * question, so the screen starts without the saved state and loads the paper again.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
     }
 
     @Override

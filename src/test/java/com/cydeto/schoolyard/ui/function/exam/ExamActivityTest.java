@@ -228,4 +228,21 @@ public class ExamActivityTest {
         assertEquals(3, handed.get("state").getAsInt());
         assertTrue(given(handed, 0).isEmpty());
     }
+
+    @Test
+    public void aRecreatedScreenShowsItsQuestionsAndSavesTheAnswers() {
+        ExamScreens.begin(901, 801);
+        Intent intent = new Intent().putExtra("testPaperId", 801).putExtra("examId", 901).putExtra("type", 1);
+        org.robolectric.android.controller.ActivityController<ExamActivity> screen =
+                Robolectric.buildActivity(ExamActivity.class, intent).setup();
+        Screens.awaitUi(() -> indicator(screen.get()).equals("1/5"));
+        // The system rebuilds the screen and its pages, as after a rotation.
+        ExamActivity exam = screen.recreate().get();
+        Screens.awaitUi(() -> indicator(exam).equals("1/5"));
+        assertTrue(Screens.texts(exam).contains("选择题:（单选）"));
+        choose(exam, "せんせい");
+        tap(exam, R.id.tv_next);
+        Screens.awaitUi(() -> indicator(exam).equals("2/5"));
+        Screens.awaitUi(() -> given(record(901), 0).equals(List.of("A")));
+    }
 }
