@@ -94,9 +94,15 @@ public class PlayBackFragment extends BaseFragment<PlayBackPresenter, PlayBackMo
         }
     }
 
+    /**
+     * The presenter's answer to a failed or refused list request: the refresh or load-more that
+     * asked for it ends here.
+     */
     @Override
     public void showMessage(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        refresh_layout.finishRefresh(false);
+        refresh_layout.finishLoadMore(false);
     }
 
     @Override

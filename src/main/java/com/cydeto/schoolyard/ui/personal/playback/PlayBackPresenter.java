@@ -13,8 +13,8 @@ public class PlayBackPresenter extends PlayBackContract.Presenter {
         model.getPlayBackList(loginToken, "School-Student", "https://api.campus.example/cloud-webcast/room/student/self",
                         type, status, page, 10)
                 .subscribe(result -> {
-                    // A non-OK result only shows the server message, and getDataSuccessful is not
-                    // called.
+                    // A non-OK result shows the server message through showMessage, which also
+                    // ends the list's refresh or load-more; getDataSuccessful is not called.
                     if (result.isOk()) {
                         view.getDataSuccessful(result.data.courses);
                     } else {

@@ -91,4 +91,16 @@ public class PlayBackTest {
         videos.onBackPressed();
         assertFalse(videos.isFinishing());
     }
+
+    @Test
+    public void aRefreshThatFailsEndsThePull() {
+        PlayBackActivity screen = Robolectric.buildActivity(PlayBackActivity.class).setup().get();
+        Screens.awaitUi(() -> page(screen, 3) != null && Screens.texts(page(screen, 3)).contains("日语N3 第1讲"));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = page(screen, 3).findViewById(R.id.refresh_layout);
+        Screens.stop(server);
+        assertTrue(pull.autoRefresh());
+        Screens.awaitUi(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        Screens.awaitUi(() -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertTrue(Screens.texts(page(screen, 3)).contains("日语N3 第1讲"));
+    }
 }
