@@ -144,6 +144,23 @@ public class RecordListTest {
     }
 
     @Test
+    public void aDownloadThatFailedBeforeTheAppClosedCanBeStartedAgain() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        Progress failed = new Progress();
+        failed.tag = book.downloadUrl;
+        failed.url = book.downloadUrl;
+        failed.status = Progress.ERROR;
+        DownloadManager.getInstance().replace(failed);
+        com.lzy.okserver.OkDownload.getInstance().removeTask(book.downloadUrl);
+        RecordListActivity list = open();
+        assertTrue(list.findViewById(R.id.ll_download).isEnabled());
+        tap(list, R.id.ll_download);
+        Screens.awaitUi(() -> ((TextView) list.findViewById(R.id.tv_download_progress)).getText().toString().equals("已下载"));
+        assertEquals(Progress.FINISH, DownloadManager.getInstance().get(book.downloadUrl).status);
+    }
+
+    @Test
     public void theOtherBookScreenShowsTheBookAndDownloadsIt() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");

@@ -55,6 +55,7 @@ import java.io.IOException;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class RecordListActivity extends BaseActivity<RecordListPresenter,RecordLIstModel> implements RecordListContract.View, Callback {
@@ -185,8 +186,8 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter,RecordL
 
         Progress progress = DownloadManager.getInstance().get(book.downloadUrl);
         if(progress != null){
-            // The download button stays disabled whenever any download record exists for this URL,
-            // whatever its status.
+            // The download button stays disabled while a download record exists for this URL,
+            // unless it was paused or failed: then a tap starts it again.
             ll_download.setEnabled(false);
             if(progress.status == Progress.FINISH){
                 iv_download_arrow.setVisibility(View.GONE);
@@ -201,8 +202,10 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter,RecordL
             } else if (progress.status == Progress.LOADING) {
                 tv_download_progress.setVisibility(View.VISIBLE);
                 OkDownload.getInstance().getTask(book.downloadUrl).register(downloadListener);
-            }else if(progress.status == Progress.PAUSE){
-                OkDownload.getInstance().getTask(book.downloadUrl).register(downloadListener);
+            }else if(progress.status == Progress.PAUSE || progress.status == Progress.ERROR){
+                ll_download.setEnabled(true);
+                // The record may have outlived its task (the app was closed): restore makes one.
+                OkDownload.restore(Collections.singletonList(progress)).get(0).register(downloadListener);
                 tv_download_progress.setVisibility(View.VISIBLE);
                 // fraction runs from 0 to 1 and is truncated, so 0.457 shows as 45%.
                 int percent = (int) (progress.fraction * 100);
@@ -658,7 +661,7 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter,RecordL
 
         @Override
         public void onError(Progress progress) {
-
+            ll_download.setEnabled(true);
         }
 
         @Override
